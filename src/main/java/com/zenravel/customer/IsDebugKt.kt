@@ -1,0 +1,5 @@
+package com.zenravel.customer
+
+fun isDebug(): Boolean {
+    return false
+}

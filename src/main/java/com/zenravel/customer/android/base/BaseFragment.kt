@@ -1,0 +1,5 @@
+package com.zenravel.customer.android.base
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()

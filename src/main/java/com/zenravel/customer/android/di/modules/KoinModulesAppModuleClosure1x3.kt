@@ -1,0 +1,25 @@
+package com.zenravel.customer.android.di.modules
+
+import com.zenravel.customer.android.presentation.ui.auth.otp.OtpViewModel
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object KoinModulesAppModuleClosure1x3 : Function2<Scope, ParametersHolder, OtpViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OtpViewModel =
+        OtpViewModel(
+            loginUseCase = scope.get(),
+            signupUseCase = scope.get(),
+            loginViaAccessTokenUseCase = scope.get(),
+            openChatSupportUseCase = scope.get(),
+            loginUnauthorisedUserSupportUseCase = scope.get(),
+            logoutSupportUseCase = scope.get(),
+            loginAuthorisedUserSupportUseCase = scope.get(),
+            updateUserSupportUseCase = scope.get(),
+            handlePNsSupportUseCase = scope.get(),
+            userRepository = scope.get(),
+            getOtpConfigsUseCase = scope.get(),
+            sendOtpUseCase = scope.get(),
+            analyticsController = scope.get()
+        )
+}

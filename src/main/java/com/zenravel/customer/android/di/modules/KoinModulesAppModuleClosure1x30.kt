@@ -1,0 +1,11 @@
+package com.zenravel.customer.android.di.modules
+
+import com.zenravel.customer.android.presentation.ui.orderandhelp.pagination.OrdersPagination
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object KoinModulesAppModuleClosure1x30 : Function2<Scope, ParametersHolder, OrdersPagination> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OrdersPagination =
+        OrdersPagination(iHomeFragmentRepository = scope.get())
+}

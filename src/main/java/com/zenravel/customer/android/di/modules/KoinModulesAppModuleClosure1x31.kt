@@ -1,0 +1,11 @@
+package com.zenravel.customer.android.di.modules
+
+import com.zenravel.customer.android.presentation.ui.orderandhelp.pagination.TransactionsPagination
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object KoinModulesAppModuleClosure1x31 : Function2<Scope, ParametersHolder, TransactionsPagination> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TransactionsPagination =
+        TransactionsPagination(iHomeFragmentRepository = scope.get())
+}

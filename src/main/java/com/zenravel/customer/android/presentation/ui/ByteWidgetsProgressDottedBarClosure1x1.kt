@@ -1,0 +1,5 @@
+package com.zenravel.customer.android.presentation.ui
+
+internal object ByteWidgetsProgressDottedBarClosure1x1 : () -> Unit {
+    override fun invoke(): Unit = Unit
+}

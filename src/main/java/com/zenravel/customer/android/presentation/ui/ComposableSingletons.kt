@@ -1,0 +1,16 @@
+package com.zenravel.customer.android.presentation.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.zenravel.customer.android.presentation.ui.address.search.ShimmerAnimation
+
+// Shared composable lambdas for the byte widgets: the pulsing dots and the shimmer list item.
+object `ComposableSingletons$ByteWidgetsKt` {
+    internal val lambda_1: @Composable () -> Unit = {
+        DotsPulsing()
+    }
+    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+        ShimmerAnimation()
+    }
+}

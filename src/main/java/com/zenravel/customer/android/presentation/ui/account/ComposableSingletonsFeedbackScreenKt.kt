@@ -1,0 +1,32 @@
+package com.zenravel.customer.android.presentation.ui.account
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.zenravel.customer.android.R
+import ir.kaaveh.sdpcompose.ssp
+
+object ComposableSingletonsFeedbackScreenKt {
+
+    /**
+     * Label showing the bug type text.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.bug_type), fontSize = 14.ssp)
+    }
+
+    /**
+     * White add-photo icon used as button content.
+     */
+    internal val lambda_2: @Composable RowScope.() -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.add_photo),
+            contentDescription = null,
+            tint = Color.White,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenravel.customer.android.presentation.ui.account
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.items
+
+import com.zenravel.customer.domain.models.response.wallettransactionhistory.TransactionHistory
+
+// Content of the latest transactions list: a header item followed by one row per paged transaction.
+internal class WalletScreenLatestTransactionsCardClosure1x1(
+    private val walletTransactionHistory: LazyPagingItems<TransactionHistory>
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item(content = `ComposableSingletons$WalletScreenKt`.`lambda-1`)
+        lazyColumn.items(walletTransactionHistory, `ComposableSingletons$WalletScreenKt`.`lambda-2`)
+    }
+}

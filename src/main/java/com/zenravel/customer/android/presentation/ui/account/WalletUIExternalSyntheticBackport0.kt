@@ -1,0 +1,3 @@
+package com.zenravel.customer.android.presentation.ui.account
+
+class WalletUIExternalSyntheticBackport0

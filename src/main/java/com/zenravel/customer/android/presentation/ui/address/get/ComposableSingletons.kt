@@ -1,0 +1,43 @@
+package com.zenravel.customer.android.presentation.ui.address.get
+
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.zenravel.customer.android.R
+import com.zenravel.customer.android.presentation.theme.byte_Typography
+import ir.kaaveh.sdpcompose.ssp
+
+object ComposableSingletons {
+  object SelectAddressScreenKt {
+    internal val lambda_1: @Composable () -> Unit = {
+      Icon(Icons.Default.Edit, null)
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+      Text(stringResource(R.string.edit), style = byte_Typography.body1, fontSize = 14.ssp)
+    }
+
+    internal val lambda_3: @Composable () -> Unit = {
+      Icon(Icons.Default.Delete, null)
+    }
+
+    internal val lambda_4: @Composable () -> Unit = {
+      Text(stringResource(R.string.delete), style = byte_Typography.body1, fontSize = 14.ssp)
+    }
+
+    internal val lambda_5: @Composable () -> Unit = {
+      Icon(Icons.Filled.Add, null, tint = Color.White)
+    }
+
+    internal val lambda_6: @Composable () -> Unit = {
+      Icon(painterResource(R.drawable.ic_three_dot_options), "")
+    }
+  }
+}

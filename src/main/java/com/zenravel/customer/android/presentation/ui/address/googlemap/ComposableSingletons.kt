@@ -1,0 +1,14 @@
+package com.zenravel.customer.android.presentation.ui.address.googlemap
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import ir.kaaveh.sdpcompose.ssp
+
+internal object `ComposableSingletons$GoogleMapScreenKt` {
+    val lambda_1: @Composable () -> Unit = {
+        Text(
+            "Address", color = Color.LightGray, fontSize = 16.ssp
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenravel.customer.android.presentation.ui.auth.otp
+
+data class OtpUiState(
+    var phoneNumber: String,
+    var otp: String
+)

@@ -1,0 +1,5 @@
+package com.zenravel.customer.android.presentation.ui.auth.splash
+
+sealed class SplashUIEvents {
+    object NavigateToLogin : SplashUIEvents()
+}

@@ -1,0 +1,4 @@
+package com.zenravel.customer.android.presentation.ui.bytepro
+
+sealed interface BaseUiEvents {
+}

@@ -1,0 +1,3 @@
+package com.zenravel.customer.android.presentation.ui.bytepro
+
+data class ByteProRewardDetail(val label: String, val value: Any? = null)

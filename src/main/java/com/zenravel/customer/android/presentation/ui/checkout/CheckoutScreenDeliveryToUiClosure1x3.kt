@@ -1,0 +1,31 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ir.kaaveh.sdpcompose.sdp
+import kotlin.jvm.internal.Lambda
+
+internal class CheckoutScreenDeliveryToUiClosure1x3(private val viewModel: CheckoutVM) : Lambda<Unit>(2),
+  @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    Column(
+      modifier = Modifier.padding(all = 10.sdp).fillMaxWidth()
+        .background(MaterialTheme.colors.background)
+    ) {
+      AddressLayout(viewModel)
+      Divider(
+        modifier = Modifier.padding(top = 10.sdp).height(height = 0.5.dp)
+      )
+      PhoneNumberLayout(viewModel)
+    }
+  }
+}

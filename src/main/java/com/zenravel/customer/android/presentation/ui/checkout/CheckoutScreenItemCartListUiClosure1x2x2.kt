@@ -1,0 +1,28 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.with
+import kotlin.jvm.internal.Lambda
+
+internal object CheckoutScreenItemCartListUiClosure1x2x2 : Lambda<ContentTransform>(1),
+  Function1<AnimatedContentScope<Int>, ContentTransform> {
+  @OptIn(ExperimentalAnimationApi::class)
+  override fun invoke(animatedContentScope: AnimatedContentScope<Int>): ContentTransform {
+    return animatedContentScope.run {
+      // Increasing counts slide in from below, decreasing ones from above.
+      (if (targetState > initialState)
+        slideInVertically(initialOffsetY = { it }) + fadeIn() with
+          slideOutVertically(targetOffsetY = { -it }) + fadeOut()
+      else
+        slideInVertically(initialOffsetY = { -it }) + fadeIn() with
+          slideOutVertically(targetOffsetY = { it }) + fadeOut()) using SizeTransform(clip = false)
+    }
+  }
+}

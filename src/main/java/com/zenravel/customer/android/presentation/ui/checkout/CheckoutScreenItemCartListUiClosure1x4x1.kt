@@ -1,0 +1,17 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import kotlin.jvm.internal.Lambda
+
+internal class CheckoutScreenItemCartListUiClosure1x4x1(private val quantityRow: ConstrainedLayoutReference) :
+  Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+  override fun invoke(scope: ConstrainScope) {
+    scope.end.linkTo(
+      scope.parent.end,
+      10.dp
+    )
+    scope.centerVerticallyTo(quantityRow)
+  }
+}

@@ -1,0 +1,12 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import kotlin.jvm.internal.Lambda
+
+internal object CheckoutScreenPaymentMethodUiClosure1x1 : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+  override fun invoke(scope: ConstrainScope) {
+    scope.start.linkTo(scope.parent.start)
+    scope.top.linkTo(scope.parent.top, 10.dp)
+  }
+}

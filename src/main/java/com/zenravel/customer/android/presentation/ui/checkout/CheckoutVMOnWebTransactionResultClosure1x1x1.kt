@@ -1,0 +1,19 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+import com.zenravel.customer.domain.models.enums.OrderCreationStatus
+
+internal class CheckoutVMOnWebTransactionResultClosure1x1x1(
+    private val vm: CheckoutVM
+) : suspend (OrderCreationStatus) -> Unit {
+
+    override suspend fun invoke(status: OrderCreationStatus) {
+        vm.loading = false
+
+        when (status) {
+            OrderCreationStatus.COMPLETED -> {
+                vm.performUiEvent(CheckoutUIEvents.NavigateToUpcomingOrders)
+            }
+            else -> vm.performUiEvent(null)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowForward
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import com.zenravel.customer.android.R
+import com.zenravel.customer.android.presentation.theme.byte_Typography
+import ir.kaaveh.sdpcompose.ssp
+
+object ComposableSingletonsCheckoutScreenKt {
+
+    internal val lambda_1: @Composable (Boolean) -> Unit = {
+        if (it) {
+            Icon(imageVector = Icons.Filled.Done, contentDescription = null, tint = greenColor)
+        } else {
+            Icon(imageVector = Icons.Filled.ArrowForward, contentDescription = null, tint = greenColor)
+        }
+    }
+
+    internal val lambda_2: @Composable AnimatedVisibilityScope.(Int) -> Unit = { itemCount ->
+        Text(
+            text = itemCount.toString(),
+            modifier = Modifier,
+            color = Color.Black,
+            fontSize = 14.ssp,
+            style = byte_Typography.body1.copy(fontWeight = FontWeight.Normal)
+        )
+    }
+
+    internal val lambda_3: @Composable () -> Unit = {
+        Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
+    }
+
+    internal val lambda_4: @Composable () -> Unit = {
+        Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
+    }
+}

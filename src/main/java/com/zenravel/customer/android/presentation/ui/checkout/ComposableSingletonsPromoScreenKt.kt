@@ -1,0 +1,41 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+import com.zenravel.customer.android.presentation.theme.Byte_Typography
+
+import ir.kaaveh.sdpcompose.ssp
+
+@Suppress("UNCHECKED_CAST")
+object ComposableSingletonsPromoScreenKt {
+   internal var lambda_1: (Composer, Int) -> Unit = composableLambdaInstance(
+      -911317838,
+      false,
+      ComposableSingletonsPromoScreenKtClosure
+   ) as (Composer, Int) -> Unit
+
+   // Content of the outlined "APPLY" button on the promo screen
+   internal var lambda_2: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(
+      1644591626,
+      false,
+      @Composable fun RowScope.() {
+         Text(
+            text = "APPLY",
+            modifier = Modifier.padding(6.dp),
+            color = Color.White,
+            fontSize = 12.ssp,
+            fontWeight = FontWeight.Normal,
+            style = Byte_Typography.body1
+         )
+      }
+   ) as (RowScope, Composer, Int) -> Unit
+}

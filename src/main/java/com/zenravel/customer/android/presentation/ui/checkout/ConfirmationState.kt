@@ -1,0 +1,5 @@
+package com.zenravel.customer.android.presentation.ui.checkout
+
+enum class ConfirmationState {
+    Default, Confirmed
+}

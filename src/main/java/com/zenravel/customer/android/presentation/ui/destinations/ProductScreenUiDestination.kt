@@ -1,0 +1,32 @@
+package com.zenravel.customer.android.presentation.ui.destinations
+
+import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultRecipient
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.zenravel.customer.android.presentation.ui.home.restaurants.product.ProductScreenUi
+
+object ProductScreenUiDestination : DirectionDestination {
+
+    operator fun invoke() = this
+
+    override val baseRoute: String = "product_screen_ui"
+
+    override val route: String = baseRoute
+
+    // Shown as a bottom sheet.
+    override val style: DestinationStyle.BottomSheet = DestinationStyle.BottomSheet
+
+    @Composable
+    override fun DestinationScope<Unit>.Content(
+        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
+    ) {
+        ProductScreenUi(
+            navigator = destinationsNavigator,
+            customAlertBottomSheetResult = resultRecipient<CustomAlertBottomSheetDestination, Boolean>(),
+            resultBackNavigator = resultBackNavigator<Boolean?>()
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants
+
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import com.zenravel.customer.android.presentation.theme.byte_Typography
+import ir.kaaveh.sdpcompose.ssp
+
+@Suppress("ClassName")
+internal object ComposableSingletonsHomeScreenKt {
+  internal val lambda_1: @Composable () -> Unit = {
+    Icon(
+      imageVector = Icons.Default.Delete,
+      contentDescription = "Delete",
+    )
+  }
+
+  internal val lambda_2: @Composable () -> Unit = {
+    val modifier =
+        Modifier.wrapContentHeight()
+    val sp = 16.ssp
+    val style = byte_Typography.body1
+    Text(
+      text = "Search for food ...",
+      modifier = modifier,
+      color = Color.Gray,
+      fontSize = sp,
+      fontWeight = FontWeight.Normal,
+      style = style,
+    )
+  }
+
+  internal val lambda_3: @Composable () -> Unit = {
+    Icon(
+      imageVector = Icons.Default.Search,
+      contentDescription = "search",
+      tint = Color.Gray,
+    )
+  }
+}

@@ -1,0 +1,106 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants
+
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.State
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import com.zenravel.customer.domain.models.response.banner.BannerData
+import com.zenravel.customer.domain.models.response.storefront.StoreFrontData
+import com.zenravel.customer.domain.models.response.userdata.VendorDetails
+import com.zenravel.customer.firebase.models.b2bconfigs.B2bConfigs
+import com.zenravel.customer.models.location.LocationDetails
+import kotlin.jvm.internal.Lambda
+
+@OptIn(ExperimentalAnimationApi::class, ExperimentalPagerApi::class)
+internal class HomeScreenHomeScreenContentClosure2x1x1x1(
+    private val vrList: List<StoreFrontData>,
+    private val bannerList: List<BannerData>,
+    private val restaurantsViewModel: HomeViewModel,
+    private val isB2bEnableState: State<Boolean>,
+    private val isPickUpModeActiveForB2bState: State<Boolean>,
+    private val pickUpListVrState: State<List<StoreFrontData>>,
+    private val selectedPickupAddressDetailsState: State<LocationDetails>,
+    private val deliveryListVrState: State<List<StoreFrontData>>,
+    private val selectedDeliveryAddressDetailsState: State<LocationDetails>,
+    private val isPickUpModeSelectedState: State<Boolean>,
+    private val pagerState: PagerState,
+    private val isStorefrontsFetchedState: State<Boolean>,
+    private val businessWalletDetails: VendorDetails,
+    private val b2bConfigsState: State<B2bConfigs>,
+) : Lambda(1), Function1<LazyListScope, Unit> {
+    override fun invoke(
+        scope: LazyListScope,
+    ) {
+        with(scope) {
+            if (vrList.isNotEmpty()) {
+                item(
+                    content = HomeScreenHomeScreenContentClosure2x1x1x1x1(
+                        restaurantsViewModel,
+                        isB2bEnableState,
+                        isPickUpModeActiveForB2bState,
+                        pickUpListVrState,
+                        selectedPickupAddressDetailsState,
+                        deliveryListVrState,
+                        selectedDeliveryAddressDetailsState,
+                        isPickUpModeSelectedState,
+                    )
+                )
+            }
+
+            if (bannerList.isNotEmpty()) {
+                item(content = HomeScreenHomeScreenContentClosure2x1x1x1x2(bannerList, pagerState, restaurantsViewModel))
+                item(content = HomeScreenHomeScreenContentClosure2x1x1x1x3(bannerList, pagerState))
+            }
+
+            item(
+                content = HomeScreenHomeScreenContentClosure2x1x1x1x4(
+                    vrList,
+                    restaurantsViewModel,
+                    isStorefrontsFetchedState,
+                    isPickUpModeSelectedState,
+                )
+            )
+
+            item(
+                content = HomeScreenHomeScreenContentClosure2x1x1x1x5(
+                    vrList,
+                    restaurantsViewModel,
+                    businessWalletDetails,
+                    isB2bEnableState,
+                    b2bConfigsState,
+                )
+            )
+
+            item(content = HomeScreenHomeScreenContentClosure2x1x1x1x6(vrList))
+
+            items(vrList) { storeItem ->
+                if (vrList.isNotEmpty()) {
+                    RestaurantListView(
+                        storeFrontData = storeItem,
+                        textViewValue = restaurantsViewModel.operationalTimingsText.toString(),
+                        isInPickUpMode = isPickUpModeSelectedState.value,
+                        onClick = HomeScreenHomeScreenContentClosure2x1x1x1x7x1(restaurantsViewModel),
+                        byteProRewardActive = restaurantsViewModel.isByteProRewardActive,
+                        isDeliveryLabelActive = restaurantsViewModel.byteProConfigsUiState.value.storefront_labels.delivery_label.enabled,
+                        freeDeliveriesAvailable = restaurantsViewModel.isByteProFreeDeliveriesAvailable,
+                        isCashBackLabelActive = restaurantsViewModel.byteProConfigsUiState.value.storefront_labels.cashback_label.enabled,
+                        byteProCashbackValue = restaurantsViewModel.getByteProCashbackPercentage(storeItem),
+                    )
+                }
+            }
+
+            // Refer-a-business card, only for B2B users with storefronts in the list
+            item {
+                if (isB2bEnableState.value && vrList.isNotEmpty()) {
+                    ReferABusinessUi(
+                        onClick = HomeScreenHomeScreenContentClosure2x1x1x1x8x1(restaurantsViewModel),
+                        moreInfoClick = HomeScreenHomeScreenContentClosure2x1x1x1x8x2(restaurantsViewModel),
+                        onCloseClick = HomeScreenHomeScreenContentClosure2x1x1x1x8x3(restaurantsViewModel),
+                    )
+                }
+            }
+        }
+    }
+}

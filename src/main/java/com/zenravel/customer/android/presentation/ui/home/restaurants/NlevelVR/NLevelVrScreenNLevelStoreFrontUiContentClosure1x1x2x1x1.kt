@@ -1,0 +1,24 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants.NlevelVR
+
+import com.zenravel.customer.android.presentation.ui.home.restaurants.catelog.MerchantCatalogueViewModel
+import com.zenravel.customer.domain.models.response.catalogue.CatalogueItems
+
+internal class NLevelVrScreenNLevelStoreFrontUiContentClosure1x1x2x1x1(
+    private val viewModel: MerchantCatalogueViewModel,
+    private val vrUserId: Int,
+    private val catalogueListItem: CatalogueItems?
+): () -> Unit {
+
+    override fun invoke() {
+        val catalogueId = catalogueListItem?.catalogueId  ?: 0
+        val name = catalogueListItem?.name.toString()
+
+        viewModel.performUiEventNLevelVr(
+            NLevelVrUIEvents.NavigateToCatalogueScreen(
+                vrUserId = vrUserId,
+                catalogueId = catalogueId,
+                name = name
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants.tablistUi
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+internal class ListSyncWithTabSmartTabsItemsClosure1x1x1(
+    private val smartItem: @Composable (item: Any) -> Unit,
+    private val item: Any,
+    // Change flags of the enclosing composable
+    private val dirty: Int
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke() {
+        Box {
+            smartItem(item)
+        }
+    }
+
+}

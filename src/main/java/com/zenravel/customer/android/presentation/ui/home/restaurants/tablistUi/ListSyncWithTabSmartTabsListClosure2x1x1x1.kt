@@ -1,0 +1,12 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants.tablistUi
+
+import androidx.compose.runtime.MutableState
+
+internal class ListSyncWithTabSmartTabsListClosure2x1x1x1(
+    private val selectedTabIndex: MutableState<Int>
+) : (currentTabIndex: Int) -> Unit {
+    override fun invoke(currentTabIndex: Int) {
+        selectedTabIndex.value = currentTabIndex
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.zenravel.customer.data.remote.base.mappers
+
+interface Dto

@@ -1,0 +1,11 @@
+package com.zenravel.customer.data.remote.microservices.models.requestdtos
+
+import com.zenravel.customer.domain.models.request.BaseRequest
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PayproOrderRequest(
+    @SerialName("job_id")
+    var jobId:Int? = null
+) : BaseRequest()

@@ -1,0 +1,13 @@
+package com.zenravel.customer.di
+
+import com.zenravel.customer.intercom.IntercomManager
+import com.zenravel.customer.notification.PushNotificationManager
+import org.koin.core.module.Module
+
+internal object KoinModuleManagerModuleClosure : (Module) -> Unit {
+
+    override fun invoke(module: Module) {
+        module.single { IntercomManager }
+        module.single { PushNotificationManager() }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenravel.customer.domain.models.response.catalogueproducts
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Line(
+    val data: String? = ""
+)

@@ -1,0 +1,10 @@
+package com.zenravel.customer.domain.usecase.checkout
+
+import com.zenravel.customer.data.repository.checkout.ICheckoutRepository
+import com.zenravel.customer.domain.models.cart.Cart
+
+class IncreaseProductQuantityUseCase(val repository: ICheckoutRepository) {
+    suspend operator fun invoke(data: Cart){
+        repository.addQuantity(data)
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenravel.customer.firebase.models.byteproconfigs
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CashbackLabel(
+    val enabled: Boolean = false,
+    val postifx_text: String = ""
+)

@@ -1,0 +1,9 @@
+package com.zenravel.customer.firebase.models.byteproconfigs
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CheckoutBanner(
+    val enabled: Boolean = false,
+    val url: String = ""
+)
