@@ -82,6 +82,10 @@ public final class R {
         public static final int twitter = 0x7f070167;
         public static final int wallet = 0x7f070168;
         public static final int whatsapp = 0x7f070169;
+        public static final int backicon = 0x7f07016a;
+        public static final int halal = 0x7f07016b;
+        public static final int ic_fallback_image = 0x7f07016c;
+        public static final int ic_launcher_foreground = 0x7f07016d;
         private drawable() {
         }
     }
@@ -288,6 +292,7 @@ public final class R {
         public static final int whatsApp_is_not_installed = 0x7f1202a2;
         public static final int which_items_do_these_reasons_apply_to = 0x7f1202a3;
         public static final int your_suggestions_text = 0x7f1202a4;
+        public static final int enter_address = 0x7f1202a5;
         private string() {
         }
     }

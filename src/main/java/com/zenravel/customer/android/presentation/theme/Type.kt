@@ -20,7 +20,7 @@ val fonts = FontFamily(
 )
 
 // App typography built on the Quicksand font family
-val Byte_Typography = Typography(
+val byte_Typography = Typography(
     body1 = TextStyle(
         color = Color.Black,
         fontWeight = FontWeight.Normal,

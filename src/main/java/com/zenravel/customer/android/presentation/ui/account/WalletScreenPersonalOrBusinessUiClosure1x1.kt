@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.zenravel.customer.android.presentation.theme.Byte_Typography
+import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 
 import ir.kaaveh.sdpcompose.sdp
@@ -76,7 +76,7 @@ internal class WalletScreenPersonalOrBusinessUiClosure1x1(
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
                     inlineContent = inlineContentMap,
-                    style = Byte_Typography.body1
+                    style = byte_Typography.body1
                 )
             }
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.zenravel.customer.android.R
-import com.zenravel.customer.android.presentation.theme.Byte_Typography
+import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 
 import ir.kaaveh.sdpcompose.sdp
@@ -52,7 +52,7 @@ internal class InAppUpdateDailogInAppUpdateDialogClosure2x1(
                     }
                     .padding(10.sdp),
                 fontSize = 16.ssp,
-                style = Byte_Typography.body1,
+                style = byte_Typography.body1,
                 textAlign = TextAlign.Center
             )
 
@@ -70,7 +70,7 @@ internal class InAppUpdateDailogInAppUpdateDialogClosure2x1(
                 content = {
                     Text(
                         text = "Update",
-                        style = Byte_Typography.button,
+                        style = byte_Typography.button,
                     )
                 })
             if (!isForceUpdate) {
@@ -88,7 +88,7 @@ internal class InAppUpdateDailogInAppUpdateDialogClosure2x1(
                     content = {
                         Text(
                             text = "Not Now",
-                            style = Byte_Typography.button
+                            style = byte_Typography.button
                         )
                     })
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.zenravel.customer.android.presentation.theme.Byte_Typography
+import com.zenravel.customer.android.presentation.theme.byte_Typography
 
 import ir.kaaveh.sdpcompose.ssp
 
@@ -34,7 +34,7 @@ object ComposableSingletonsPromoScreenKt {
             color = Color.White,
             fontSize = 12.ssp,
             fontWeight = FontWeight.Normal,
-            style = Byte_Typography.body1
+            style = byte_Typography.body1
          )
       }
    ) as (RowScope, Composer, Int) -> Unit

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-import com.zenravel.customer.android.presentation.theme.Byte_Typography
+import com.zenravel.customer.android.presentation.theme.byte_Typography
 
 import ir.kaaveh.sdpcompose.ssp
 
@@ -23,7 +23,7 @@ object ComposableSingletons {
       color = Color.White,
       fontSize = 16.ssp,
       fontWeight = FontWeight.Normal,
-      style = Byte_Typography.body1
+      style = byte_Typography.body1
     )
   }
 

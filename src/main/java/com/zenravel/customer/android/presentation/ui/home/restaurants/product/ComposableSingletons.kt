@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.zenravel.customer.android.presentation.theme.Byte_Typography
+import com.zenravel.customer.android.presentation.theme.byte_Typography
 
 import ir.kaaveh.sdpcompose.ssp
 
@@ -21,7 +21,7 @@ object `ComposableSingletons$ProductDetailScreenKt` {
                 text = "$it",
                 color = Color.Black,
                 fontSize = (16).ssp,
-                style = Byte_Typography.body1.copy(
+                style = byte_Typography.body1.copy(
                     fontWeight = FontWeight.Normal
                 )
             )
