@@ -37,7 +37,7 @@ def stamp():
     for d, _, files in sorted(os.walk(APP_RES)):
         for f in sorted(files):
             p = os.path.join(d, f)
-            h.update(p.encode() + str(os.path.getmtime(p)).encode())
+            h.update(p[len(ROOT):].encode() + open(p, "rb").read())
     return h.hexdigest()
 
 
