@@ -19,8 +19,8 @@ class LocationRepository(
 ) : ILocationRepository {
 
     override suspend fun getSavedLocations() = with(GetSavedLocationRequest()) {
-        appType = byteAppPlatform.appPlatform
-        appVersion = byteAppPlatform.appVersionCode.toString()
+        appType = byteAppPlatform.getAppPlatform()
+        appVersion = byteAppPlatform.getAppVersionCode().toString()
         dualUserKey = 0
         referenceId = iUserRepository.getUserData().vendorDetails?.referenceId
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId
@@ -37,8 +37,8 @@ class LocationRepository(
     }
 
     override suspend fun saveAddress(request: SaveLocationRequest) = with(request) {
-        appType = byteAppPlatform.appPlatform
-        appVersion = byteAppPlatform.appVersionCode.toString()
+        appType = byteAppPlatform.getAppPlatform()
+        appVersion = byteAppPlatform.getAppVersionCode().toString()
         dualUserKey = 0
         referenceId = iUserRepository.getUserData().vendorDetails?.referenceId
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId
@@ -55,8 +55,8 @@ class LocationRepository(
     }
 
     override suspend fun editAddress(request: EditLocationRequest) = with(request) {
-        appType = byteAppPlatform.appPlatform
-        appVersion = byteAppPlatform.appVersionCode.toString()
+        appType = byteAppPlatform.getAppPlatform()
+        appVersion = byteAppPlatform.getAppVersionCode().toString()
         dualUserKey = 0
         referenceId = iUserRepository.getUserData().vendorDetails?.referenceId
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId
@@ -78,8 +78,8 @@ class LocationRepository(
         googleService.getSelectedLocationDetails(request)
 
     override suspend fun deleteLocation(request: DeleteLocationRequest) = with(request) {
-        appType = byteAppPlatform.appPlatform
-        appVersion = byteAppPlatform.appVersionCode.toString()
+        appType = byteAppPlatform.getAppPlatform()
+        appVersion = byteAppPlatform.getAppVersionCode().toString()
         dualUserKey = 0
         referenceId = iUserRepository.getUserData().vendorDetails?.referenceId
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId

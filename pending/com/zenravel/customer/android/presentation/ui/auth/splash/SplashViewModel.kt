@@ -83,7 +83,7 @@ class SplashViewModel(
 
         // An installed version older than the configured one may trigger the update dialog
         getAppUpdateConfig {
-            if (byteAppPlatform.appVersionCode >= _versionCode.value) {
+            if (byteAppPlatform.getAppVersionCode() >= _versionCode.value) {
                 authenticateLogin()
             } else {
                 _isUpdateAvailable.value = isUpdateRequired()
