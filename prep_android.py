@@ -214,8 +214,10 @@ def main():
         sys.exit("not served (pin a served version in ../pom.xml): " + ", ".join(":".join(d) for d in missing))
     aars = [d for d in deps if packaging(*d) == "aar"]
     fetch_aars(aars)
-    write_libraries_pom("android-libraries", [d for d in aars if scopes[d[:2]] != "test"])
-    write_libraries_pom("android-test-libraries", [d for d in aars if scopes[d[:2]] == "test"])
+    # every jar of the graph too: an AAR named here with its exclusions hides the jars it brings
+    libs = [d for d in deps if d in aars or packaging(*d) != "pom"]
+    write_libraries_pom("android-libraries", [d for d in libs if scopes[d[:2]] != "test"])
+    write_libraries_pom("android-test-libraries", [d for d in libs if scopes[d[:2]] == "test"])
     for d in ("res", "r-src", "r-app"):
         shutil.rmtree(os.path.join(OUT, d), ignore_errors=True)
     res_dirs, lib_manifests, lib_symbols = [APP_RES], [], {}

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 
 object IntercomManager {
 
-    private const val INTERCOM_API_KEY = "android_sdk-byte-customer"
+    private const val INTERCOM_API_KEY = "android_sdk-0000000000000000000000000000000000000000"
     private const val INTERCOM_APP_ID = "byte-customer"
 
     private lateinit var application: Application
