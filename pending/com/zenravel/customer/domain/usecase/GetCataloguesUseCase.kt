@@ -69,7 +69,7 @@ class GetCataloguesUseCase(
     }
 
      private fun getDayWiseMenuProductsList(productDataList: List<ProductData>?): List<ProductData> {
-        val productVisibilityConfigs = remoteConfigRepository.getProductVisibilityConfigs()
+        val productVisibilityConfigs = remoteConfigRepository.productVisibilityConfigs
         val dayWiseMenuEnabled = productVisibilityConfigs.day_wise_visbility.enabled ?: false
         val dayWiseMenuLabels = productVisibilityConfigs.day_wise_visbility.labels
         val newList: MutableList<ProductData> = mutableListOf()
@@ -97,7 +97,7 @@ class GetCataloguesUseCase(
 
     private fun isDayWiseMenuDisabled(storeFrontData: StoreFrontData): Boolean{
         storeFrontData.tags?.forEach { tag ->
-            if (remoteConfigRepository.getB2bConfigs().daywise_menu_disabled_b2b_tags?.contains(tag?.tagId) == true){
+            if (remoteConfigRepository.b2bConfigs.daywise_menu_disabled_b2b_tags?.contains(tag?.tagId) == true){
                 return true
             }
         }
@@ -105,7 +105,7 @@ class GetCataloguesUseCase(
     }
 
     private fun getSortedProductsListUsingRemoteConfigProductLabels(productDataList: List<ProductData>?): List<ProductData> {
-        val remoteConfigResponse = remoteConfigRepository.getProductLabelsConfig()
+        val remoteConfigResponse = remoteConfigRepository.productLabelsConfig
         val orderedProductLabels = remoteConfigResponse.ordered_product_sorting_labels
         val newOrderedProductList: MutableList<ProductData> = mutableListOf()
 

@@ -9,6 +9,6 @@ class GetAppUpdateConfigsUseCase(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
     operator fun invoke(): Flow<CustomerAppUpdateConfig> = flow {
-        emit(remoteConfigRepository.getAppUpdateConfigs())
+        emit(remoteConfigRepository.appUpdateConfigs)
     }
 }

@@ -9,6 +9,6 @@ class GetB2bConfigsUseCase(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
     operator fun invoke(): Flow<B2bConfigs> = flow {
-        emit(remoteConfigRepository.getB2bConfigs())
+        emit(remoteConfigRepository.b2bConfigs)
     }
 }

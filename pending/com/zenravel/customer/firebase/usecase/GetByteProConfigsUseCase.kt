@@ -9,6 +9,6 @@ class GetByteProConfigsUseCase(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
     operator fun invoke(): Flow<ByteProConfigs> = flow{
-        emit(remoteConfigRepository.getByteProConfigs())
+        emit(remoteConfigRepository.byteProConfigs)
     }
 }

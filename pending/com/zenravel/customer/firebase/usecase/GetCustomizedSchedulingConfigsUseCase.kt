@@ -9,6 +9,6 @@ class GetCustomizedSchedulingConfigsUseCase(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
     operator fun invoke(): Flow<CustomizedSchedulingConfigs> = flow {
-        emit(remoteConfigRepository.getCustomizedSchedulingConfigs())
+        emit(remoteConfigRepository.customizedSchedulingConfigs)
     }
 }

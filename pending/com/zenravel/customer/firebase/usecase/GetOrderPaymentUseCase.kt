@@ -10,6 +10,6 @@ class GetOrderPaymentUseCase(
 ) {
 
     operator fun invoke(): Flow<OrderPaymentConfigs> = flow {
-        emit(remoteConfigRepository.getPaymentsConfig())
+        emit(remoteConfigRepository.paymentsConfig)
     }
 }

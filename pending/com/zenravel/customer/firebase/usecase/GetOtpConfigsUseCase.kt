@@ -10,6 +10,6 @@ class GetOtpConfigsUseCase(
 ) {
 
     operator fun invoke(): Flow<OtpConfigs> = flow {
-        emit(remoteConfigRepository.getOtpConfigs())
+        emit(remoteConfigRepository.otpConfigs)
     }
 }

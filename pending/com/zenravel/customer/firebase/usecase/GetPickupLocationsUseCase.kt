@@ -9,6 +9,6 @@ class GetPickupLocationsUseCase(
     private val remoteConfigRepository: RemoteConfigRepository
 ) {
     operator fun invoke(): Flow<PickupLocationConfig> = flow{
-        emit(remoteConfigRepository.getBytePickupLocation())
+        emit(remoteConfigRepository.bytePickupLocation)
     }
 }

@@ -9,6 +9,6 @@ class GetPrivacyPolicyLink(
 ) {
 
     operator fun invoke(): Flow<String> = flow {
-        emit(remoteConfigRepository.getSplashScreenConfigs().privacy_policy_link)
+        emit(remoteConfigRepository.splashScreenConfigs.privacy_policy_link)
     }
 }

@@ -10,6 +10,6 @@ class GetProductLabelsConfigsUseCase(
 ) {
 
     operator fun invoke(): Flow<ProductLabelsConfig> = flow {
-        emit(remoteConfigRepository.getProductLabelsConfig ())
+        emit(remoteConfigRepository.productLabelsConfig)
     }
 }

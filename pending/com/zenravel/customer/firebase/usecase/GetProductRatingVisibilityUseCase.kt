@@ -10,6 +10,6 @@ class GetProductRatingVisibilityUseCase(
 ) {
 
     operator fun invoke(): Flow<ProductRatingVisibilityConfigs> = flow {
-        emit(remoteConfigRepository.getProductRatingVisibilityConfig())
+        emit(remoteConfigRepository.productRatingVisibilityConfig)
     }
 }

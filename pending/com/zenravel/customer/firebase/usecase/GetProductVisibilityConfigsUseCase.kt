@@ -10,6 +10,6 @@ class GetProductVisibilityConfigsUseCase(
 ) {
 
     operator fun invoke(): Flow<ProductVisibilityConfigs> = flow {
-        emit(remoteConfigRepository.getProductVisibilityConfigs())
+        emit(remoteConfigRepository.productVisibilityConfigs)
     }
 }

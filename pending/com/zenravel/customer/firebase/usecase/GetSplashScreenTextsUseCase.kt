@@ -9,6 +9,6 @@ class GetSplashScreenTextsUseCase(
 ) {
 
     operator fun invoke(): Flow<List<String>> = flow {
-        emit(remoteConfigRepository.getSplashScreenConfigs().default_messages)
+        emit(remoteConfigRepository.splashScreenConfigs.default_messages)
     }
 }

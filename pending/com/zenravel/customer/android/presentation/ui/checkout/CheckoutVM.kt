@@ -504,7 +504,7 @@ class CheckoutVM(
     }
 
     fun getCheckoutConfigs(): CheckoutConfigs {
-        return remoteConfigRepository.getCheckoutConfigs()
+        return remoteConfigRepository.checkoutConfigs
     }
 
     private fun getCustomizedSchedulingConfigs() {
