@@ -60,7 +60,7 @@ class AppUpdateManager {
             if (isAvailable && isAllowed)
                 appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
-                    (context as AuthenticationActivity).getResultLauncher(),
+                    (context as AuthenticationActivity).resultLauncher,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                 )
         }
@@ -75,7 +75,7 @@ class AppUpdateManager {
             if (isAvailable && isAllowed) {
                 appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
-                    (context as AuthenticationActivity).getResultLauncher(),
+                    (context as AuthenticationActivity).resultLauncher,
                     AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
                 )
             }
