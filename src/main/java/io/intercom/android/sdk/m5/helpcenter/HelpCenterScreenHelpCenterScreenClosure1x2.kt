@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package io.intercom.android.sdk.m5.helpcenter
 
 import androidx.compose.foundation.layout.PaddingValues
