@@ -30,7 +30,7 @@ class GoogleServiceImpl constructor(
         baseRequest: BaseRequest
     ): HttpResponse {
         return googleNetworkClient.httpClient.post(urlString) {
-            setBody(buildCommonRequest(baseRequest, iUserRepository))
+            setBody(baseRequest.buildCommonRequest<BaseRequest>(iUserRepository))
         }
     }
 
