@@ -48,7 +48,7 @@ fun WalletScreenUi(
     destinationsNavigator: DestinationsNavigator,
 ) {
     val viewModel = koinViewModel<WalletViewModel>()
-    BaseScreenComposable(viewModel = viewModel, observer = {
+    BaseScreenComposable(viewModel = viewModel, content = {
         WalletScreenUiContent(destinationsNavigator, viewModel, UserSessionManager())
     })
 }
@@ -75,7 +75,7 @@ fun WalletScreenUiContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AppBarr(modifier = Modifier, onBackPressed = {
+        AppBarr(modifier = Modifier, onNavigationClick = {
             destinationsNavigator.popBackStack()
         }, title = "Byte Wallet")
         // Wallet selection UI

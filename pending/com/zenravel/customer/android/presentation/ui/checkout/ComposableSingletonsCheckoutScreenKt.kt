@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zenravel.customer.android.R
 import com.zenravel.customer.android.presentation.theme.byte_Typography
+import com.zenravel.customer.android.presentation.theme.theme_green as greenColor
 import ir.kaaveh.sdpcompose.ssp
 
 object ComposableSingletonsCheckoutScreenKt {

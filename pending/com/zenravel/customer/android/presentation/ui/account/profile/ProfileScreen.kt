@@ -136,7 +136,7 @@ fun ProfileScreen(destinationsNavigator: DestinationsNavigator, viewModel: Profi
         }
         Spacer(modifier = Modifier.weight(1f))
         val submitText = stringResource(id = R.string.submit_text)
-        ActionButton(Modifier, buttonText = submitText) {
+        ActionButton(Modifier, text = submitText) {
             if (userProfileState.value.firstName == "" && userProfileState.value.email == "") {
                 viewModel.setError("Name and email fields cannot be empty")
             } else if (userProfileState.value.firstName == "") {

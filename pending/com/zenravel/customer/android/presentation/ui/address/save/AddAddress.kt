@@ -114,7 +114,7 @@ fun SaveAddressContent(
         }, contentAlignment = Alignment.TopStart) {
             AppBarr(
                 Modifier,
-                onBackClick = {
+                onNavigationClick = {
                     destinationsNavigator.navigateUp()
                 },
                 title = if (editAddressDetails.isActionEdit()) {

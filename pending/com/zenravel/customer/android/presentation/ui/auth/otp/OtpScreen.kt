@@ -137,7 +137,7 @@ private fun VerifyLoginOtpUi(
                     containerSize = 48.dp,
                     type = 2,
                     passwordChar = "\u2022",
-                    keyboardType = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     showCursor = true,
                     onOtpTextChange = { viewModel.onUpdateOtp(it) }
                 )

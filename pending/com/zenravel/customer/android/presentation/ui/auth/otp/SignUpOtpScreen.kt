@@ -47,7 +47,7 @@ fun SignUpOtpScreen(
     phoneNumber: String
 ) {
     val otpViewModel = getViewModel<OtpViewModel>()
-    BaseScreenComposable(baseViewModel = otpViewModel) {
+    BaseScreenComposable(viewModel = otpViewModel) {
         VerifySignupOtpUi(navigator, phoneNumber, otpViewModel)
     }
 }

@@ -87,7 +87,7 @@ fun OrderDetailScreenUiContent(
         Arrangement.Top,
         Alignment.Start
     ) {
-        AppBarr(modifier = Modifier, title = "Order#$jobId", upPress = onBackPress)
+        AppBarr(modifier = Modifier, title = "Order#$jobId", onNavigationClick = onBackPress)
         LazyColumn {
             item {
                 if (!loading.value) {

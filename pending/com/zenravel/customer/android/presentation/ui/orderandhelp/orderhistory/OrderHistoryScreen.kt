@@ -46,7 +46,7 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zenravel.customer.android.R
 import com.zenravel.customer.android.presentation.theme.byte_Typography
-import com.zenravel.customer.android.presentation.theme.Theme_light_primary
+import com.zenravel.customer.android.presentation.theme.theme_light_primary as Theme_light_primary
 import com.zenravel.customer.android.presentation.ui.AppBarr
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
 import com.zenravel.customer.android.presentation.ui.destinations.OrderDetailsScreenUiDestination
@@ -105,7 +105,7 @@ fun OrderAndHelpUiContent(
                     vertical = 5.dp
                 )
                 .align(alignment = Alignment.CenterHorizontally),
-            onBackPress = onBackPress,
+            onNavigationClick = onBackPress,
             title = "Order History"
         )
         LazyColumn(

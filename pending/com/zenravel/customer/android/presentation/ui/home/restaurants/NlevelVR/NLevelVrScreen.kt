@@ -109,7 +109,7 @@ fun NLevelStoreFrontUiContent(
                 Modifier
                     .padding(vertical = 5.dp)
                     .align(Alignment.CenterHorizontally),
-                back = {
+                onNavigationClick = {
                     resultNavigator.navigateBack(true)
                 }, storeName
             )

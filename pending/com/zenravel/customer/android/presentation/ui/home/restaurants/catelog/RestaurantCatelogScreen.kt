@@ -171,7 +171,7 @@ fun CatalogueScreenUiContent(
                 modifier = Modifier
                     .padding(vertical = 5.dp)
                     .align(Alignment.CenterHorizontally),
-                onClick = {onBackPress.navigateBack(true)}, title = storeFrontName)
+                onNavigationClick = {onBackPress.navigateBack(true)}, title = storeFrontName)
             if (loading){
                 LazyColumn {
                     items(10) {

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import com.zenravel.customer.android.presentation.ui.address.search.ShimmerAnimation
 
 // Shared composable lambdas for the byte widgets: the pulsing dots and the shimmer list item.
-object `ComposableSingletons$ByteWidgetsKt` {
+// Named without the `$`: the Compose compiler emits its own ComposableSingletons$ByteWidgetsKt for ByteWidgets.kt.
+object ComposableSingletonsByteWidgetsKt {
     internal val lambda_1: @Composable () -> Unit = {
         DotsPulsing()
     }
