@@ -2,7 +2,6 @@ package com.zenravel.customer.android.presentation.ui.destinations
 
 import androidx.compose.runtime.Composable
 
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.zenravel.customer.android.presentation.ui.account.AccountScreenUi
 
@@ -12,9 +11,7 @@ object AccountScreenUiDestination : DirectionDestination {
     override val baseRoute: String = "account_screen_ui"
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         AccountScreenUi(destinationsNavigator = destinationsNavigator)
     }
 }

@@ -2,7 +2,6 @@ package com.zenravel.customer.android.presentation.ui.destinations
 
 import androidx.compose.runtime.Composable
 
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
@@ -15,14 +14,12 @@ object AddressScreenDestination : DirectionDestination {
     override val baseRoute = route
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         AddressScreen(
             destinationsNavigator = destinationsNavigator,
-            getAddressVerificationResult = resultRecipient<SelectAddressFromMapDestination, Boolean>(),
-            addressResultBackNavigator = resultBackNavigator<LocationDetails>(),
-            customResultRecipient = resultRecipient<CustomAlertBottomSheetDestination, Boolean>()
+            onAddAddressBack = resultRecipient<SelectAddressFromMapDestination, Boolean>(),
+            resultNavigator = resultBackNavigator<LocationDetails>(),
+            onBottomSheetDismiss = resultRecipient<CustomAlertBottomSheetDestination, Boolean>()
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.zenravel.customer.android.presentation.ui.address.pickup.PickupAddressScreenUi
@@ -16,9 +15,7 @@ object PickupAddressScreenUiDestination : DirectionDestination {
     override val route: String = baseRoute
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         PickupAddressScreenUi(
             navigator = destinationsNavigator,
             resultBackNavigator = resultBackNavigator<LocationDetails?>()

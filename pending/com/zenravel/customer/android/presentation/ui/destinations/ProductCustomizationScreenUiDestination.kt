@@ -1,7 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
@@ -16,13 +15,11 @@ object ProductCustomizationScreenUiDestination : DirectionDestination {
     override val route: String = baseRoute
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         ProductCustomizationScreenUi(
-            navigator = destinationsNavigator,
-            customAlertBottomSheetResult = resultRecipient<CustomAlertBottomSheetDestination, Boolean>(),
-            resultBackNavigator = resultBackNavigator<Boolean?>()
+            destinationsNavigator = destinationsNavigator,
+            onBottomSheetDismiss = resultRecipient<CustomAlertBottomSheetDestination, Boolean>(),
+            onBackPress = resultBackNavigator<Boolean>()
         )
     }
 }

@@ -1,11 +1,11 @@
 package com.zenravel.customer.android.presentation.ui.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
 import com.zenravel.customer.android.presentation.ui.home.restaurants.product.ProductScreenUi
 
 object ProductScreenUiDestination : DirectionDestination {
@@ -17,16 +17,14 @@ object ProductScreenUiDestination : DirectionDestination {
     override val route: String = baseRoute
 
     // Shown as a bottom sheet.
-    override val style: DestinationStyle.BottomSheet = DestinationStyle.BottomSheet
+    override val style: DestinationStyle = DestinationStyleBottomSheet
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         ProductScreenUi(
-            navigator = destinationsNavigator,
-            customAlertBottomSheetResult = resultRecipient<CustomAlertBottomSheetDestination, Boolean>(),
-            resultBackNavigator = resultBackNavigator<Boolean?>()
+            destinationsNavigator = destinationsNavigator,
+            onBottomSheetDismiss = resultRecipient<CustomAlertBottomSheetDestination, Boolean>(),
+            onBackPress = resultBackNavigator<Boolean>()
         )
     }
 }

@@ -11,7 +11,7 @@ import com.zenravel.customer.models.EditAddress
 
 class EditAddressNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<EditAddress>() {
+) : DestinationsNavType<EditAddress?>() {
 
     override fun get(bundle: Bundle, key: String): EditAddress? {
         return bundle.getParcelable(key)
@@ -35,7 +35,7 @@ class EditAddressNavType(
         return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
-    override fun get(navBackStackEntry: NavBackStackEntry, key: String): EditAddress? {
+    fun get(navBackStackEntry: NavBackStackEntry, key: String): EditAddress? {
         return navBackStackEntry.arguments?.getParcelable(key)
     }
 

@@ -11,7 +11,7 @@ import com.zenravel.customer.models.location.LocationDetails
 
 class LocationDetailsNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<LocationDetails>() {
+) : DestinationsNavType<LocationDetails?>() {
 
     override fun get(bundle: Bundle, key: String): LocationDetails? {
         return bundle.getParcelable(key)
@@ -35,7 +35,7 @@ class LocationDetailsNavType(
         return encodeForRoute(stringSerializer.toRouteString(value))
     }
 
-    override fun get(navBackStackEntry: NavBackStackEntry, key: String): LocationDetails? {
+    fun get(navBackStackEntry: NavBackStackEntry, key: String): LocationDetails? {
         return navBackStackEntry.arguments?.getParcelable(key)
     }
 

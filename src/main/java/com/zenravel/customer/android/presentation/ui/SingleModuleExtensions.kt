@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.map
 /**
  * Returns the start destination of this nav graph
  */
-fun com.ramcosta.composedestinations.spec.Route.getStartAppDestination(): TypedDestination<*> =
-    startDestination as TypedDestination<*>
+val com.ramcosta.composedestinations.spec.Route.startAppDestination: TypedDestination<*>
+    get() = startDestination as TypedDestination<*>
 
 /**
  * Returns the current destination of a [NavBackStackEntry]

@@ -1,0 +1,69 @@
+package com.zenravel.customer.android.presentation.ui.base
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Snackbar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.zenravel.customer.android.base.viewmodels.base.BaseViewModel
+import com.zenravel.customer.android.presentation.ui.DotsPulsing
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The screen's content under the loader and the snackbars: the error (or no-internet) snackbar and
+ * the success snackbar each clear themselves after two seconds.
+ */
+internal class BaseScreenComposableBaseScreenComposableInvokeInlinedConstraintLayoutClosure1x2(
+    private val modifier: Modifier,
+    private val viewModel: BaseViewModel,
+    private val content: @Composable () -> Unit,
+    private val loading: State<Boolean>,
+    private val error: State<String>,
+    private val snackBar: State<Boolean>,
+    private val isConnected: AtomicReference<Boolean?>,
+    private val success: State<String>
+) : @Composable (ConstraintLayoutScope) -> Unit {
+    @Composable
+    override fun invoke(scope: ConstraintLayoutScope) = with(scope) {
+        val (errorSnackBarRef, successSnackBarRef) = createRefs()
+
+        Box(modifier = modifier.fillMaxSize()) {
+            content()
+        }
+
+        if (loading.value) {
+            Dialog(onDismissRequest = BaseScreenComposableBaseScreenComposableClosure1x1x2x2) {
+                DotsPulsing()
+            }
+        }
+
+        if (error.value.isNotEmpty() || (isConnected.get() != true && snackBar.value)) {
+            Snackbar(
+                modifier = Modifier
+                    .constrainAs(errorSnackBarRef, BaseScreenComposableBaseScreenComposableClosure1x1x4)
+                    .fillMaxWidth()
+                    .padding(10.dp),
+                content = BaseScreenComposableBaseScreenComposableClosure1x1x5(isConnected, error)
+            )
+            LaunchedEffect(error.value, block = BaseScreenComposableBaseScreenComposableClosure1x1x6(viewModel))
+        }
+
+        if (success.value.isNotEmpty()) {
+            Snackbar(
+                modifier = Modifier
+                    .constrainAs(successSnackBarRef, BaseScreenComposableBaseScreenComposableClosure1x1x7)
+                    .fillMaxWidth()
+                    .padding(10.dp),
+                content = BaseScreenComposableBaseScreenComposableClosure1x1x8(success)
+            )
+            LaunchedEffect(success.value, block = BaseScreenComposableBaseScreenComposableClosure1x1x9(viewModel))
+        }
+    }
+}
