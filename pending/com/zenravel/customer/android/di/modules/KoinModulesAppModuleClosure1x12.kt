@@ -16,11 +16,11 @@ import org.koin.core.scope.Scope
 internal object KoinModulesAppModuleClosure1x12 : (Scope, ParametersHolder) -> SelectAddressViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SelectAddressViewModel {
         return SelectAddressViewModel(
-            getSavedLocationsUseCase = scope.get<GetSavedLocationsUseCase>(),
+            savedLocationsUseCase = scope.get<GetSavedLocationsUseCase>(),
             deleteLocationsUseCase = scope.get<DeleteLocationsUseCase>(),
-            chatIconVisibilityStatusUseCase = scope.get<ChatIconVisibilityUseCase>(),
+            chatIconVisibilityUseCase = scope.get<ChatIconVisibilityUseCase>(),
             userRepository = scope.get<IUserRepository>(),
-            clearCartDataUseCase = scope.get<ClearCartUseCase>(),
+            clearCartUseCase = scope.get<ClearCartUseCase>(),
             analyticsController = scope.get<AnalyticsController>()
         )
     }

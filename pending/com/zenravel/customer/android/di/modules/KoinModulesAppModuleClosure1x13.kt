@@ -16,7 +16,7 @@ internal object KoinModulesAppModuleClosure1x13 : (Scope, ParametersHolder) -> A
         return AddAddressViewModel(
             saveAddressUseCase = scope.get<SaveAddressUseCase>(),
             editAddressUseCase = scope.get<EditAddressUseCase>(),
-            userRepository = scope.get<IUserRepository>(),
+            userRepositoryImpl = scope.get<IUserRepository>(),
             analyticsController = scope.get<AnalyticsController>()
         )
     }

@@ -15,9 +15,9 @@ internal object KoinModulesAppModuleClosure1x14 : (Scope, ParametersHolder) -> S
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchAddressViewModel {
         return SearchAddressViewModel(
             searchAddressUseCase = scope.get<SearchAddressUseCase>(),
-            currentLocationUpdateUseCase = scope.get<CurrentLocationUpdateUseCase>(),
-            getLocationDetailsUseCase = scope.get<GetLocationDetailsUseCase>(),
-            userRepository = scope.get<IUserRepository>()
+            locationUpdatesUseCase = scope.get<CurrentLocationUpdateUseCase>(),
+            locationDetailsUseCase = scope.get<GetLocationDetailsUseCase>(),
+            iUserRepository = scope.get<IUserRepository>()
         )
     }
 }

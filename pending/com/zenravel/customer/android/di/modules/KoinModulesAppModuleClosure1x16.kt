@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object KoinModulesAppModuleClosure1x16 : (Scope, ParametersHolder) -> PickupAddressViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PickupAddressViewModel {
         return PickupAddressViewModel(
-            getPickupLocationsUseCase = scope.get<GetPickupLocationsUseCase>(),
+            pickupLocationsUseCase = scope.get<GetPickupLocationsUseCase>(),
             userRepository = scope.get<IUserRepository>()
         )
     }

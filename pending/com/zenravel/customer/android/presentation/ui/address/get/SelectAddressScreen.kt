@@ -1,6 +1,3 @@
-// The expanded ConstraintLayout below calls the library's published internal measurer API.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.zenravel.customer.android.presentation.ui.address.get
 
 import android.annotation.SuppressLint
@@ -24,13 +21,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.NavResult
@@ -254,27 +247,12 @@ fun AddressRow(
                 .padding(10.dp)
                 .fillMaxWidth()
                 .background(MaterialTheme.colors.background)
-            val measurer = remember { Measurer() }
-            val scope = remember { ConstraintLayoutScope() }
-            val remeasureRequesterState = remember { mutableStateOf(false) }
-            val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
-                257,
-                scope,
-                remeasureRequesterState,
-                measurer
-            )
-            MultiMeasureLayout(
-                modifier = modifier.semantics(
-                    properties = SelectAddressScreenAddressRowInvokeInlinedConstraintLayoutClosure2x1(measurer)
-                ),
+            ConstraintLayout(
+                modifier = modifier,
                 content = SelectAddressScreenAddressRowInvokeInlinedConstraintLayoutClosure2x2(
-                    scope,
-                    0,
-                    onHelpersChanged,
                     addressLocation,
                     itemMenuSelected
-                ),
-                measurePolicy = measurePolicy
+                )
             )
         }
     )

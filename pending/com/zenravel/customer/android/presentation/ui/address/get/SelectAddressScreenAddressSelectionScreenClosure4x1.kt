@@ -59,8 +59,8 @@ internal fun SelectAddressScreenAddressSelectionScreenClosure4x1(
                 )
                 viewModel.performUiEvent(
                     SelectAddressUiEvents.NavigateToSelectAddressFromMap(
-                        location = details,
-                        editAddress = editAddress
+                        locationDetails = details,
+                        editAddressDetail = editAddress
                     )
                 )
                 scope.launch {

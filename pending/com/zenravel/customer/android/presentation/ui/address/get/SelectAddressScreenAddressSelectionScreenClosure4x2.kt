@@ -38,7 +38,7 @@ internal class SelectAddressScreenAddressSelectionScreenClosure4x2(
     private val uiState: State<GetSavedLocationResponse>,
     private val selectedRegionName: State<String>,
     private val navigator: ResultBackNavigator<LocationDetails>,
-    private val selectedAddress: MutableState<SavedLocation?>,
+    private val selectedAddress: MutableState<SavedLocation>,
 ) : @Composable () -> Unit {
 
     @Composable

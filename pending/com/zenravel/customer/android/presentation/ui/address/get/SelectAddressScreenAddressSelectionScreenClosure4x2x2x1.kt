@@ -10,7 +10,7 @@ internal class SelectAddressScreenAddressSelectionScreenClosure4x2x2x1(
         viewModel.performUiEvent(
             SelectAddressUiEvents.NavigateToSelectAddressFromMap(
                 locationDetails = LocationDetails(),
-                editAddress = EditAddress()
+                editAddressDetail = EditAddress()
             )
         )
     }

@@ -50,7 +50,7 @@ class SelectAddressViewModel(
     }
 
     fun setSelectedLocation(savedLocation: SavedLocation) {
-        userRepository.setSelectedAddress(savedLocation)
+        userRepository.selectedAddress = savedLocation
     }
 
     fun setSavedLocation(savedLocation: SavedLocation) {

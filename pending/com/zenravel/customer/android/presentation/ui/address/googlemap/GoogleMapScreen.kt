@@ -106,8 +106,8 @@ fun SelectAddressFromMap(
             is GoogleMapUIEvents.NavigateToSaveAddress -> {
                 destinationsNavigator.navigate(
                     SaveAddressUiDestination(
-                        location = it.locationDetails,
-                        editAddress = it.editAddressDetail
+                        locationDetails = it.locationDetails,
+                        editAddressDetails = it.editAddressDetail
                     )
                 )
                 viewModel.performUiEvent(null)

@@ -66,10 +66,10 @@ class MapViewModel(
         this.location.value = location
     }
 
-    // The lookup runs in a coroutine, so the returned value may still be empty
+    // The lookup answers before the address is returned (the caller shows it and hands it on)
     fun getAddressFromLocation(context: Context): String {
         var address = ""
-        viewModelScope.launch {
+        run {
             val geocoder = Geocoder(context, Locale.getDefault())
             val addresses: List<Address>? = try {
                 geocoder.getFromLocation(location.value.latitude, location.value.longitude, 1)

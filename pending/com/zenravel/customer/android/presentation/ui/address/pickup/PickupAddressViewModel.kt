@@ -37,7 +37,7 @@ class PickupAddressViewModel(
     }
 
     fun setSelectedPickupLocation(savedPickupLocation: PickupLocation) {
-        userRepository.setSelectedAddress(
+        userRepository.selectedAddress =
             SavedLocation(
                 vicinity = savedPickupLocation.address ?: "",
                 latitude = savedPickupLocation.latitude ?: "",
@@ -45,7 +45,6 @@ class PickupAddressViewModel(
                 longitude = savedPickupLocation.longitude ?: "",
                 name = savedPickupLocation.name ?: ""
             )
-        )
     }
 
 }

@@ -40,6 +40,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.zenravel.customer.android.R
 import com.zenravel.customer.android.models.AddressLabel
+import com.zenravel.customer.android.models.addressLabel
 import com.zenravel.customer.android.models.getAddressLabel
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.theme.byte_Typography
@@ -129,7 +130,7 @@ fun SaveAddressContent(
             end.linkTo(parent.end)
             width = androidx.constraintlayout.compose.Dimension.fillToConstraints
         }, onAddressTypeClick = {
-            viewModel.onAddressLabelSelected(it)
+            viewModel.selectedAddressLable.value = it
         }, favLocationType = editAddressDetails.favLocationType,
             isEditAction = editAddressDetails.isActionEdit())
 
@@ -150,7 +151,7 @@ fun SaveAddressContent(
                 OutlinedTextField(value = label,
                     onValueChange = {
                         if (it.text.length <= maxChar)
-                            viewModel.setLabel(it)
+                            viewModel.label.value = it
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -172,7 +173,7 @@ fun SaveAddressContent(
 
 
             OutlinedTextField(value = viewModel.currentAddress.value,
-                onValueChange = { },
+                onValueChange = AddAddressSaveAddressContentClosure3x6x2,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -188,10 +189,7 @@ fun SaveAddressContent(
                 ),
                 label = { Text(text = "Google Address", color = Color.Black) })
             OutlinedTextField(value = apartment,
-                onValueChange = {
-                    if (it.text.length <= maxChar)
-                        viewModel.setApartment(it)
-                },
+                onValueChange = AddAddressSaveAddressContentClosure3x6x3(maxChar, viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -212,7 +210,7 @@ fun SaveAddressContent(
                 maxLines = 1)
 
             OutlinedTextField(
-                value = landmark, onValueChange = { if (it.text.length <= maxChar) viewModel.setLandmark(it) },
+                value = landmark, onValueChange = AddAddressSaveAddressContentClosure3x6x4(maxChar, viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -240,13 +238,7 @@ fun SaveAddressContent(
 
             },
             text = stringResource(if (editAddressDetails.isActionEdit()) R.string.edit_address else R.string.save_address),
-            onClick = {
-                if (editAddressDetails.isActionEdit())
-                    viewModel.editAddress(editAddressDetails.id)
-                else
-                    viewModel.saveAddress()
-
-            }
+            onClick = AddAddressSaveAddressContentClosure3x8(editAddressDetails, viewModel)
         )
 
     }
@@ -298,8 +290,8 @@ fun AddressLabelUi(
                 modifier = modifier,
                 contentPadding = PaddingValues(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 16.dp)
             ) {
-                items(getAddressLabel().size) { index ->
-                    val label = AddressLabel.values()[index]
+                items(addressLabel.size) { index ->
+                    val label = addressLabel[index]
                     val isSelected = selectedItem == label
                     Box(
                         modifier = Modifier
@@ -311,7 +303,7 @@ fun AddressLabelUi(
                             )
                             .semantics {
                                 stateDescription =
-                                    label.name + if (isSelected) "is Selected" else ""
+                                    label.label + if (isSelected) "is Selected" else ""
                             }
                             .clickable {
                                 selectedItem = label

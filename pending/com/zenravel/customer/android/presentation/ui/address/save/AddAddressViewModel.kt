@@ -54,15 +54,15 @@ class AddAddressViewModel(
     fun callSaveAddress() {
         saveAddress(
             SaveLocationRequest(
-                label = currentAddress.value,
+                address = currentAddress.value,
                 latitude = location.value.latitude,
                 longitude = location.value.longitude,
-                locationType = label.value.text.ifEmpty { selectedAddressLable.value.getLabel() },
+                name = label.value.text.ifEmpty { selectedAddressLable.value.getLabel() },
                 landmark = landmark.value.text,
-                apartment = apartment.value.text,
-                phoneNo = userRepositoryImpl.userData.vendorDetails?.phoneNo ?: "",
-                email = userRepositoryImpl.userData.vendorDetails?.email ?: "",
-                type = selectedAddressLable.value.getType().value
+                house = apartment.value.text,
+                phone_no = userRepositoryImpl.userData?.vendorDetails?.phoneNo ?: "",
+                email = userRepositoryImpl.userData?.vendorDetails?.email ?: "",
+                loc_type = selectedAddressLable.value.getType().value
             )
         )
     }
@@ -70,17 +70,17 @@ class AddAddressViewModel(
     fun callEditAddress(favLocationId: Double) {
         editAddress(
             EditLocationRequest(
-                favLocationsId = favLocationId.toInt(),
-                data = SaveLocationRequest(
-                    label = currentAddress.value,
+                favLocationId = favLocationId.toInt(),
+                editBody = SaveLocationRequest(
+                    address = currentAddress.value,
                     latitude = location.value.latitude,
                     longitude = location.value.longitude,
-                    locationType = label.value.text.ifEmpty { selectedAddressLable.value.getLabel() },
+                    name = label.value.text.ifEmpty { selectedAddressLable.value.getLabel() },
                     landmark = landmark.value.text,
-                    apartment = apartment.value.text,
-                    phoneNo = userRepositoryImpl.userData.vendorDetails?.phoneNo ?: "",
-                    email = userRepositoryImpl.userData.vendorDetails?.email ?: "",
-                    type = selectedAddressLable.value.getType().value
+                    house = apartment.value.text,
+                    phone_no = userRepositoryImpl.userData?.vendorDetails?.phoneNo ?: "",
+                    email = userRepositoryImpl.userData?.vendorDetails?.email ?: "",
+                    loc_type = selectedAddressLable.value.getType().value
                 )
             )
         )
@@ -111,7 +111,7 @@ class AddAddressViewModel(
 
     internal fun logSaveAddressEvent() {
         analyticsController.logAddressSaved(
-            details = LocationDetails(
+            locationDetails = LocationDetails(
                 label = selectedAddressLable.value.label,
                 location = currentAddress.value,
                 longitude = location.value.longitude,

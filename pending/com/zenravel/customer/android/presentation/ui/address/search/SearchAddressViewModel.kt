@@ -49,12 +49,12 @@ class SearchAddressViewModel(
 
     fun fetchLocationDetails(placeId: String) {
         viewModelScope.launch {
-            val keys = iUserRepository.getAppConfiguration().data
+            val keys = iUserRepository.appConfiguration?.data
             val androidAPIKey = keys?.mapObject
 
             val searchLocationParams = GetLocationDetailsParams(
                 placeId = placeId,
-                packageName ="com.byte.customer",
+                channel ="com.byte.customer",
                 key = androidAPIKey?.androidGoogleApiKey.toString(),
                 fields = "geometry"
             )
@@ -66,12 +66,12 @@ class SearchAddressViewModel(
         val location = "${_currentLocation.value.latitude},${_currentLocation.value.longitude}"
         val radius= "25000"
 
-        val keys = iUserRepository.getAppConfiguration().data
+        val keys = iUserRepository.appConfiguration?.data
         val androidAPIKey = keys?.mapObject
 
         val searchLocationParams = SearchLocationParams(
-            searchQuery = query,
-            packageName ="com.byte.customer",
+            input = query,
+            channel ="com.byte.customer",
             location = location,
             radius = radius,
             androidAPIKey?.androidGoogleApiKey.toString()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class SelectAddressScreenAddressSelectionScreenClosure4x2x1x3(
     private val scope: CoroutineScope,
-    private val selectedAddressState: MutableState<SavedLocation?>,
+    private val selectedAddressState: MutableState<SavedLocation>,
     private val state: ModalBottomSheetState
 ) : (SavedLocation) -> Unit {
     override fun invoke(it: SavedLocation) {

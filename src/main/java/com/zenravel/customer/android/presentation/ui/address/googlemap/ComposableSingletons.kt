@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import ir.kaaveh.sdpcompose.ssp
 
-internal object `ComposableSingletons$GoogleMapScreenKt` {
+// Named without the `$`: the Compose compiler emits its own ComposableSingletons$GoogleMapScreenKt for GoogleMapScreen.kt.
+internal object ComposableSingletonsGoogleMapScreenKt {
     val lambda_1: @Composable () -> Unit = {
         Text(
             "Address", color = Color.LightGray, fontSize = 16.ssp

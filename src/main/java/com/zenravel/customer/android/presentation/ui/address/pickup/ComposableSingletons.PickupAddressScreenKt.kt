@@ -13,7 +13,8 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
 
-object `ComposableSingletons$PickupAddressScreenKt` {
+// Named without the `$`: the Compose compiler emits its own ComposableSingletons$PickupAddressScreenKt for PickupAddressScreen.kt.
+object ComposableSingletonsPickupAddressScreenKt {
 
     // Header item shown above the list of pickup locations
     internal var `lambda-1`: @Composable LazyItemScope.() -> Unit = {

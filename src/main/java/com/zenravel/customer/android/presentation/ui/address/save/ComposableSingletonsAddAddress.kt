@@ -1,0 +1,26 @@
+package com.zenravel.customer.android.presentation.ui.address.save
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import com.zenravel.customer.android.presentation.theme.byte_Typography
+import ir.kaaveh.sdpcompose.ssp
+
+// Field labels of an AddAddress form layout.
+// Named without the `$`: the Compose compiler emits its own ComposableSingletons$AddAddressKt for AddAddress.kt.
+internal object ComposableSingletonsAddAddressKt {
+  internal val lambda_1: @Composable () -> Unit = {
+      Text(text = "Label", fontSize = 12.ssp, style = byte_Typography.body1)
+  }
+
+  internal val lambda_2: @Composable () -> Unit = {
+      Text(text = "Address", fontSize = 12.ssp, style = byte_Typography.body1)
+  }
+
+  internal val lambda_3: @Composable () -> Unit = {
+      Text(text = "Apartment No", fontSize = 12.ssp, style = byte_Typography.body1)
+  }
+
+  internal val lambda_4: @Composable () -> Unit = {
+      Text(text = "Landmark", fontSize = 12.ssp, style = byte_Typography.body1)
+  }
+}
