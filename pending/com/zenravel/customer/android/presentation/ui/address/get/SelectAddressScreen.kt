@@ -95,7 +95,7 @@ fun AddressScreen(
             is NavResult.Value -> {
                 if (result.value) {
                     viewModel.onClickClearCart()
-                    savedLocation?.copy(clearDetails = true)?.let { viewModel.setSelectedLocation(it) }
+                    savedLocation?.copy(isGeofenceChanged = true)?.let { viewModel.setSelectedLocation(it) }
                     destinationsNavigator.navigate(HomeScreenUiDestination())
                 } else {
                     resultNavigator.navigateBack()

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.domain.models.response.location.SavedLocation
-import com.zenravel.customer.domain.models.response.location.getLabel
+import com.zenravel.customer.domain.models.response.location.label
 import ir.kaaveh.sdpcompose.ssp
 
 /** A saved address card's content: its label, the address under it and the three-dot menu button. */
@@ -24,7 +24,7 @@ internal class SelectAddressScreenAddressRowInvokeInlinedConstraintLayoutClosure
         val (labelRef, addressRef, menuRef) = createRefs()
 
         Text(
-            text = addressLocation.getLabel(),
+            text = addressLocation.label,
             modifier = Modifier.constrainAs(labelRef) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)

@@ -53,9 +53,9 @@ internal fun SelectAddressScreenAddressSelectionScreenClosure4x1(
                     longitude = selectedAddress.value.longitude.toDouble()
                 )
                 val editAddress = EditAddress(
-                    favId = selectedAddress.value.favId.toDouble(),
-                    locType = selectedAddress.value.locType.toInt(),
-                    isEditAddress = true
+                    id = selectedAddress.value.favId.toDouble(),
+                    favLocationType = selectedAddress.value.locType.toInt(),
+                    isActionEdit = true
                 )
                 viewModel.performUiEvent(
                     SelectAddressUiEvents.NavigateToSelectAddressFromMap(

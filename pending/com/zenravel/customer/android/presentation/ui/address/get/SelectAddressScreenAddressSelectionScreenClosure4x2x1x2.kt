@@ -2,7 +2,7 @@ package com.zenravel.customer.android.presentation.ui.address.get
 
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.zenravel.customer.domain.models.response.location.SavedLocation
-import com.zenravel.customer.domain.models.response.location.getLabel
+import com.zenravel.customer.domain.models.response.location.label
 import com.zenravel.customer.models.location.LocationDetails
 
 internal class SelectAddressScreenAddressSelectionScreenClosure4x2x1x2(
@@ -14,10 +14,10 @@ internal class SelectAddressScreenAddressSelectionScreenClosure4x2x1x2(
         viewModel.logAddressSelectedEvent(it)
         resultNavigator.navigateBack(
             LocationDetails(
-                lat = it.latitude.toDouble(),
-                lng = it.longitude.toDouble(),
-                name = it.name,
-                description = it.getLabel()
+                latitude = it.latitude.toDouble(),
+                longitude = it.longitude.toDouble(),
+                address = it.name,
+                label = it.label
             )
         )
     }

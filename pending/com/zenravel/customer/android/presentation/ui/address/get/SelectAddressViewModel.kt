@@ -8,7 +8,7 @@ import com.zenravel.customer.domain.base.Result
 import com.zenravel.customer.domain.models.request.locations.DeleteLocationRequest
 import com.zenravel.customer.domain.models.response.location.GetSavedLocationResponse
 import com.zenravel.customer.domain.models.response.location.SavedLocation
-import com.zenravel.customer.domain.models.response.location.getLabel
+import com.zenravel.customer.domain.models.response.location.label
 import com.zenravel.customer.domain.usecase.DeleteLocationsUseCase
 import com.zenravel.customer.domain.usecase.GetSavedLocationsUseCase
 import com.zenravel.customer.domain.usecase.chatsupport.ChatIconVisibilityUseCase
@@ -63,7 +63,7 @@ class SelectAddressViewModel(
                 savedLocation.longitude.toDouble(),
                 savedLocation.latitude.toDouble(),
                 savedLocation.address,
-                savedLocation.getLabel()
+                savedLocation.label
             )
         )
     }

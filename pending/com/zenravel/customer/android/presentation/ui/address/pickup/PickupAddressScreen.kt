@@ -48,8 +48,8 @@ fun PickupAddressScreenUi(
             )
             LazyColumn {
                 item(content = ComposableSingletonsPickupAddressScreenKt.`lambda-1`)
-                items(pickupLocationConfig.pickupLocations.size) { index ->
-                    val pickupLocation = pickupLocationConfig.pickupLocations[index]
+                items(pickupLocationConfig.pickup_locations.size) { index ->
+                    val pickupLocation = pickupLocationConfig.pickup_locations[index]
                     PickupLocationRow(pickupLocation) {
                         viewModel.setSelectedPickupLocation(it)
                         resultBackNavigator.navigateBack(

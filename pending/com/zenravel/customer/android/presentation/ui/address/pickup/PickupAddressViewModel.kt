@@ -39,9 +39,9 @@ class PickupAddressViewModel(
     fun setSelectedPickupLocation(savedPickupLocation: PickupLocation) {
         userRepository.selectedAddress =
             SavedLocation(
-                vicinity = savedPickupLocation.address ?: "",
+                address = savedPickupLocation.address ?: "",
                 latitude = savedPickupLocation.latitude ?: "",
-                addressType = 2.0,
+                locType = 2.0,
                 longitude = savedPickupLocation.longitude ?: "",
                 name = savedPickupLocation.name ?: ""
             )

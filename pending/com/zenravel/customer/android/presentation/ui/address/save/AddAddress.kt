@@ -118,7 +118,7 @@ fun SaveAddressContent(
                 onNavigationClick = {
                     destinationsNavigator.navigateUp()
                 },
-                title = if (editAddressDetails.isActionEdit()) {
+                title = if (editAddressDetails.isActionEdit) {
                     "Edit Address"
                 } else "Save Address",
             )
@@ -132,7 +132,7 @@ fun SaveAddressContent(
         }, onAddressTypeClick = {
             viewModel.selectedAddressLable.value = it
         }, favLocationType = editAddressDetails.favLocationType,
-            isEditAction = editAddressDetails.isActionEdit())
+            isEditAction = editAddressDetails.isActionEdit)
 
         Column(
             modifier = Modifier
@@ -237,7 +237,7 @@ fun SaveAddressContent(
                 width = androidx.constraintlayout.compose.Dimension.fillToConstraints
 
             },
-            text = stringResource(if (editAddressDetails.isActionEdit()) R.string.edit_address else R.string.save_address),
+            text = stringResource(if (editAddressDetails.isActionEdit) R.string.edit_address else R.string.save_address),
             onClick = AddAddressSaveAddressContentClosure3x8(editAddressDetails, viewModel)
         )
 

@@ -9,7 +9,7 @@ internal class AddAddressSaveAddressContentClosure3x8(
     override fun invoke() {
         if (editAddressDetails.isActionEdit) {
             viewModel.callEditAddress(
-                favLocationId = editAddressDetails.favLocationId ?: 0.0
+                favLocationId = editAddressDetails.id
             )
         } else {
             viewModel.callSaveAddress()

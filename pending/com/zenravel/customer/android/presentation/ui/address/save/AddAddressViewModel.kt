@@ -113,7 +113,7 @@ class AddAddressViewModel(
         analyticsController.logAddressSaved(
             locationDetails = LocationDetails(
                 label = selectedAddressLable.value.label,
-                location = currentAddress.value,
+                address = currentAddress.value,
                 longitude = location.value.longitude,
                 latitude = location.value.latitude
             )
