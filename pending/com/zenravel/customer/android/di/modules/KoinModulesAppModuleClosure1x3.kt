@@ -8,17 +8,17 @@ import org.koin.core.scope.Scope
 internal object KoinModulesAppModuleClosure1x3 : Function2<Scope, ParametersHolder, OtpViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OtpViewModel =
         OtpViewModel(
-            loginUseCase = scope.get(),
-            signupUseCase = scope.get(),
+            verifyOtpUseCase = scope.get(),
+            verifySignupOtpUseCase = scope.get(),
             loginViaAccessTokenUseCase = scope.get(),
             openChatSupportUseCase = scope.get(),
-            loginUnauthorisedUserSupportUseCase = scope.get(),
+            loginUnauthorisedSupportUseCase = scope.get(),
             logoutSupportUseCase = scope.get(),
-            loginAuthorisedUserSupportUseCase = scope.get(),
+            loginAuthorisedSupportUseCase = scope.get(),
             updateUserSupportUseCase = scope.get(),
             handlePNsSupportUseCase = scope.get(),
             userRepository = scope.get(),
-            getOtpConfigsUseCase = scope.get(),
+            otpConfigsUseCase = scope.get(),
             sendOtpUseCase = scope.get(),
             analyticsController = scope.get()
         )

@@ -70,7 +70,7 @@ fun LoginScreen(navigator: DestinationsNavigator) {
     when {
         loginUIEvents is LoginUIEvents.NavigateToVerifyOTP -> {
             val data = loginUIEvents as LoginUIEvents.NavigateToVerifyOTP
-            navigator.navigate(VerifyOtpDestination(phone = data.phoneNumber))
+            navigator.navigate(VerifyOtpDestination(phoneNumber = data.phoneNumber))
             loginViewModel.performUiEvent(null)
         }
         loginUIEvents is LoginUIEvents.NavigateToSignUp -> {
@@ -263,3 +263,12 @@ fun PhoneNumberView(
         )
     }
 }
+
+@Composable
+private fun countryCodeLabel() = ComposableSingletons.`lambda-1`()
+
+@Composable
+private fun phoneLabel() = ComposableSingletons.`lambda-2`()
+
+@Composable
+private fun phonePlaceholder() = ComposableSingletons.`lambda-3`()

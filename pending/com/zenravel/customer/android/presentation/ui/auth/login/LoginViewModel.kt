@@ -57,7 +57,7 @@ class LoginViewModel(
                     is Result.Success -> if (response.data.status == 200) {
                         sendLoginOtp(
                             LoginOtpParams(
-                                phoneNumber = "+92 " + loginUiState.value.phoneNumber
+                                phoneNo = "+92 " + loginUiState.value.phoneNumber
                             )
                         )
                         updateUiState(
@@ -65,7 +65,7 @@ class LoginViewModel(
                                 phoneNumber = loginUiState.value.phoneNumber,
                                 userExitsState = SingleEvent(
                                     UiState(
-                                        isLoading = true
+                                        loading = true
                                     )
                                 )
                             )
@@ -75,10 +75,10 @@ class LoginViewModel(
                             phoneNumber = loginUiState.value.phoneNumber,
                             userExitsState = SingleEvent(
                                 UiState(
-                                    isLoading = false,
-                                    errorState = ByteThrowable(
-                                        status = response.data.status,
-                                        message = response.data.message
+                                    loading = false,
+                                    exception = ByteThrowable(
+                                        errorCode = response.data.status,
+                                        errorMessage = response.data.message
                                     )
                                 )
                             )
@@ -90,8 +90,8 @@ class LoginViewModel(
                                 phoneNumber = loginUiState.value.phoneNumber,
                                 userExitsState = SingleEvent(
                                     UiState(
-                                        isLoading = false,
-                                        errorState = ByteThrowable(status = 201, message = response.error)
+                                        loading = false,
+                                        exception = ByteThrowable(errorCode = 201, errorMessage = response.error)
                                     )
                                 )
                             )
@@ -118,7 +118,7 @@ class LoginViewModel(
                                 phoneNumber = loginUiState.value.phoneNumber,
                                 otpState = SingleEvent(
                                     UiState(
-                                        isLoading = false,
+                                        loading = false,
                                         data = data
                                     )
                                 )
@@ -131,9 +131,9 @@ class LoginViewModel(
                             phoneNumber = loginUiState.value.phoneNumber,
                             otpState = SingleEvent(
                                 UiState(
-                                    errorState = ByteThrowable(message = response.error),
+                                    exception = ByteThrowable(errorMessage = response.error),
                                     data = null,
-                                    isLoading = false
+                                    loading = false
                                 )
                             )
                         )
@@ -147,15 +147,15 @@ class LoginViewModel(
 
     internal fun logOtpDeliveredEvent() {
         analyticsController.logOtpDelivered(
-            phoneNumber = loginUiState.value.phoneNumber,
-            signInMethod = "sign_in"
+            phone = loginUiState.value.phoneNumber,
+            source = "sign_in"
         )
     }
 
     private fun logOtpRequestedEvent() {
         analyticsController.logOtpRequested(
-            phoneNumber = loginUiState.value.phoneNumber,
-            signInMethod = "sign_in"
+            phone = loginUiState.value.phoneNumber,
+            source = "sign_in"
         )
 
     }

@@ -187,7 +187,7 @@ private fun VerifyLoginOtpUi(
                             if (isCountDownCompleted.value) {
                                 viewModel.resendLoginOtp(
                                     LoginOtpParams(
-                                        phoneNumber = "+92 ${otpUiState.phoneNumber}"
+                                        phoneNo = "+92 ${otpUiState.phoneNumber}"
                                     )
                                 )
                             }
@@ -280,7 +280,7 @@ fun SmsRetrieverUserConsentBroadcast(
                         val consentIntent = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                         try {
                             // Start activity to show consent dialog to user
-                            launcher.launch(consentIntent)
+                            launcher.launch(consentIntent!!)
                         } catch (e: ActivityNotFoundException) {
                             // No activity can show the consent dialog; ignored
                         }

@@ -13,6 +13,6 @@ import androidx.compose.runtime.State
 class OtpScreenSystemBroadcastReceiverBroadcastClosure1x1(private val currentOnSystemEventDelegate: State<(Intent?) -> Unit>) :
     BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        currentOnSystemEvent(currentOnSystemEventDelegate).invoke(intent)
+        currentOnSystemEventDelegate.value.invoke(intent)
     }
 }

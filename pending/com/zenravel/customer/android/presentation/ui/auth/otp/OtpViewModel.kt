@@ -35,13 +35,13 @@ class OtpViewModel(
     private val verifyOtpUseCase: VerifyLoginOtpUseCase,
     private val verifySignupOtpUseCase: VerifySignupOtpUseCase,
     private val loginViaAccessTokenUseCase: LoginViaAccessTokenUseCase,
-    private val openChatSupportUseCase: OpenChatSupportUseCase,
+    internal val openChatSupportUseCase: OpenChatSupportUseCase,
     private val loginUnauthorisedSupportUseCase: LoginUnauthorisedUserSupportUseCase,
-    private val logoutSupportUseCase: LogoutSupportUseCase,
+    internal val logoutSupportUseCase: LogoutSupportUseCase,
     private val loginAuthorisedSupportUseCase: LoginAuthorisedUserSupportUseCase,
     private val updateUserSupportUseCase: UpdateUserSupportUseCase,
     private val handlePNsSupportUseCase: HandlePNsSupportUseCase,
-    private val userRepository: IUserRepository,
+    internal val userRepository: IUserRepository,
     private val otpConfigsUseCase: GetOtpConfigsUseCase,
     private val sendOtpUseCase: SendOtpUseCase,
     private val analyticsController: AnalyticsController,
@@ -55,10 +55,10 @@ class OtpViewModel(
     )
     val otpUiState: StateFlow<OtpUiState> = _otpUiState
 
-    private var _countDownTime = MutableStateFlow("")
+    internal var _countDownTime = MutableStateFlow("")
     var countDownTime = _countDownTime.asStateFlow()
 
-    private var _isCountDownCompleted = MutableStateFlow(false)
+    internal var _isCountDownCompleted = MutableStateFlow(false)
     var isCountDownCompleted = _isCountDownCompleted.asStateFlow()
 
     var otpCodeLength: Int = 6
@@ -66,7 +66,7 @@ class OtpViewModel(
 
     private val millisecondsInOneSecond = 1000L
 
-    private var _otpConfigs = MutableStateFlow(OtpConfigs())
+    internal var _otpConfigs = MutableStateFlow(OtpConfigs())
 
     private var _otpResendCount = MutableStateFlow(0)
 
@@ -94,7 +94,7 @@ class OtpViewModel(
         if (otpUiState.value.otp.length == otpCodeLength) callSignUpVerifyOtp(otpUiState.value.otp)
     }
 
-    private var verifyLoginOtpState =
+    internal var verifyLoginOtpState =
         MutableStateFlow(UiState<VerifyOtpResponse>(false, null, null))
 
     var verifySignupOtpState = MutableStateFlow(UiState<BaseApiResponse>(false, null, null))
@@ -109,11 +109,11 @@ class OtpViewModel(
         callSignUpVerifyOtp(_otpUiState.value.otp)
     }
 
-    private fun setTimer() {
-        CountDownTimeTimer(
-            totalTime = _otpConfigs.value.resend_timer_in_seconds * millisecondsInOneSecond,
-            viewModelState = this,
-            interval = millisecondsInOneSecond,
+    internal fun setTimer() {
+        OtpViewModelSetTimerCountDownTimeClosure(
+            millisInFuture = _otpConfigs.value.resend_timer_in_seconds * millisecondsInOneSecond,
+            viewModel = this,
+            countDownInterval = millisecondsInOneSecond,
         ).start()
     }
 
@@ -131,52 +131,52 @@ class OtpViewModel(
     private fun callLoginVerifyOtp(verityOtpRequest: VerityLoginOtpRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             verifyOtpUseCase.invoke(verityOtpRequest).collect(
-                collector = LoginVerifyOtpCollector(this@OtpViewModel),
+                collector = OtpViewModelCallLoginVerifyOtpClosure1x1(this@OtpViewModel),
             )
         }
     }
 
     private fun callSignUpVerifyOtp(otp: String) {
-        val verifyOtpRequest = VeritySignupVerifyOtpRequest(otp_code = otp)
+        val verifyOtpRequest = VeritySignupVerifyOtpRequest(otp = otp)
 
         viewModelScope.launch(Dispatchers.IO) {
             verifySignupOtpUseCase.invoke(verifyOtpRequest).collect(
-                collector = SignUpVerifyOtpCollector(this@OtpViewModel),
+                collector = OtpViewModelCallSignUpVerifyOtpClosure1x1(this@OtpViewModel),
             )
         }
     }
 
-    private fun logSignUpEvent() {
+    internal fun logSignUpEvent() {
         analyticsController.logSignup(userRepository.getUserData())
     }
 
-    private fun logVerifyOtpEvent(source: String) {
+    internal fun logVerifyOtpEvent(source: String) {
         analyticsController.logOtpVerified(
-            phoneNum = otpUiState.value.phoneNumber,
+            phone = otpUiState.value.phoneNumber,
             source = source,
         )
     }
 
-    private fun logOtpRejectedEvent(source: String) {
+    internal fun logOtpRejectedEvent(source: String) {
         analyticsController.logeOTPRejected(
-            phoneNum = otpUiState.value.phoneNumber,
+            phone = otpUiState.value.phoneNumber,
             source = source,
         )
     }
 
-    private fun callLoginViaAccessToken(loginViaAccessTokenRequest: LoginViaAccessTokenRequest) {
+    internal fun callLoginViaAccessToken(loginViaAccessTokenRequest: LoginViaAccessTokenRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             loginViaAccessTokenUseCase.invoke(loginViaAccessTokenRequest).collect(
-                collector = LoginViaAccessTokenCollector(this@OtpViewModel),
+                collector = OtpViewModelCallLoginViaAccessTokenClosure1x1(this@OtpViewModel),
             )
         }
     }
 
-    private fun logSignInEvent() {
+    internal fun logSignInEvent() {
         analyticsController.logSignIn(userRepository.getUserData())
     }
 
-    private fun saveAccessToken(token: String) {
+    internal fun saveAccessToken(token: String) {
         userRepository.saveAccessToken(token)
     }
 
@@ -194,36 +194,36 @@ class OtpViewModel(
             // Log the unauthorised user in to support
             loginUnauthorisedSupportUseCase().collect(
                 // Collect the emitted values using a collector
-                collector = GetHelpCollector(this@OtpViewModel),
+                collector = OtpViewModelOnGetHelpClickedClosure1x1(this@OtpViewModel),
             )
         }
     }
 
-    private fun loginAuthorisedUserForSupport() {
+    internal fun loginAuthorisedUserForSupport() {
         viewModelScope.launch(Dispatchers.IO) {
             loginAuthorisedSupportUseCase().collect(
-                collector = LoginAuthorisedUserForSupportCollector(this@OtpViewModel),
+                collector = OtpViewModelLoginAuthorisedUserForSupportClosure1x1(this@OtpViewModel),
             )
         }
     }
 
-    private fun updateUserAttributes() {
+    internal fun updateUserAttributes() {
         viewModelScope.launch(Dispatchers.IO) {
             updateUserSupportUseCase().collect(
-                collector = UpdateUserAttributesCollector(this@OtpViewModel),
+                collector = OtpViewModelUpdateUserAttributesClosure1x1(this@OtpViewModel),
             )
         }
     }
 
-    private fun handlePushNotification() {
+    internal fun handlePushNotification() {
         handlePNsSupportUseCase()
     }
 
     private fun getOtpConfigs(onResult: () -> Unit) {
         viewModelScope.launch {
             otpConfigsUseCase.invoke().collect(
-                collector = OtpConfigsCollector(
-                    viewModelState = this@OtpViewModel,
+                collector = OtpViewModelGetOtpConfigsClosure1x1(
+                    viewModel = this@OtpViewModel,
                     onResult,
                 ),
             )
@@ -239,7 +239,7 @@ class OtpViewModel(
             }
             viewModelScope.launch {
                 sendOtpUseCase.invoke(loginOtpParams).collect(
-                    collector = ResendLoginOtpCollector(this@OtpViewModel),
+                    collector = OtpViewModelResendLoginOtpClosure1x1(this@OtpViewModel),
                 )
             }
         }
@@ -247,7 +247,7 @@ class OtpViewModel(
 
     private fun logOtpRequestedEvent() {
         analyticsController.logOtpRequested(
-            phoneNum = otpUiState.value.phoneNumber,
+            phone = otpUiState.value.phoneNumber,
             source = "sign_in",
         )
     }

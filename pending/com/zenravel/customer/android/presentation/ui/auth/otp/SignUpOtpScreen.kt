@@ -67,7 +67,7 @@ private fun VerifySignupOtpUi(navigator: DestinationsNavigator, phoneNumber: Str
         context.startActivity(startIntent)
     }
 
-    SmsRetrieverUserConsentBroadcast(otpViewModel = otpViewModel) { _, otpCode ->
+    SmsRetrieverUserConsentBroadcast(viewModel = otpViewModel) { _, otpCode ->
         otpViewModel.onUpdateSignupOtp(otpCode)
     }
 

@@ -78,11 +78,11 @@ class SignUpViewModel(
         val number = "+92 ${signUpUiState.value.phoneNumber}"
         signUp(
             SignupRequest(
-                phone = number,
+                phoneNo = number,
                 longitude = 75.3503967,
                 latitude = 31.5114238,
                 firstName = firstName,
-                lastName = lastName,
+                lasName = lastName,
                 email = email
             )
         )
@@ -113,15 +113,15 @@ class SignUpViewModel(
 
     private fun logOtpDeliveredEvent() {
         analyticsController.logOtpDelivered(
-            phoneNumber = _signUpUiState.value.phoneNumber,
-            type = "sign_up"
+            phone = _signUpUiState.value.phoneNumber,
+            source = "sign_up"
         )
     }
 
     private fun logOtpRequestedEvent() {
         analyticsController.logOtpRequested(
-            phoneNumber = _signUpUiState.value.phoneNumber,
-            type = "sign_up"
+            phone = _signUpUiState.value.phoneNumber,
+            source = "sign_up"
         )
     }
 

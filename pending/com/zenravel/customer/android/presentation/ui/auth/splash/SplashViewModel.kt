@@ -120,7 +120,7 @@ class SplashViewModel(
     private fun authenticateLogin() {
         getAndStoreFirebaseToken {
             viewModelScope.launch {
-                authenticateLoginSession(this@SplashViewModel)
+                SplashViewModelAuthenticateLoginClosure1x1(this@SplashViewModel).invoke(this)
             }
         }
     }
@@ -128,14 +128,14 @@ class SplashViewModel(
     private fun getAppUpdateConfig(onCallback: () -> Unit) {
         viewModelScope.launch {
             getAppUpdateConfigsUseCase()
-                .collectLatest(appUpdateConfigCollector(this@SplashViewModel, onCallback))
+                .collectLatest(SplashViewModelGetAppUpdateConfigClosure1x1(this@SplashViewModel, onCallback))
         }
     }
 
     internal fun callLoginViaAccessToken(loginViaAccessTokenRequest: LoginViaAccessTokenRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             loginViaAccessTokenUseCase(loginViaAccessTokenRequest)
-                .collect(callLoginViaAccessTokenCollector(this@SplashViewModel))
+                .collect(LoginViaAccessTokenCollector(this@SplashViewModel))
         }
     }
 
@@ -146,20 +146,20 @@ class SplashViewModel(
     private fun getAppConfiguration(appConfigurationParams: AppConfigurationParams) {
         viewModelScope.launch(Dispatchers.IO) {
             getAppConfigurationUseCase(appConfigurationParams)
-                .collect(getAppConfigurationCollector(this@SplashViewModel))
+                .collect(SplashViewModelGetAppConfigurationClosure1x1(this@SplashViewModel))
         }
     }
 
     internal fun loginAuthorisedUserForSupport() {
         viewModelScope.launch(Dispatchers.IO) {
             loginAuthorisedSupportUseCase()
-                .collect(loginAuthorisedUserForSupportCollector(this@SplashViewModel))
+                .collect(SplashViewModelLoginAuthorisedUserForSupportClosure1x1(this@SplashViewModel))
         }
     }
 
     internal fun updateUserAttributes() {
         viewModelScope.launch(Dispatchers.IO) {
-            updateUserSupportUseCase().collect(updateUserAttributesCollector(this@SplashViewModel))
+            updateUserSupportUseCase().collect(SplashViewModelUpdateUserAttributesClosure1x1(this@SplashViewModel))
         }
     }
 
@@ -170,7 +170,7 @@ class SplashViewModel(
     private fun getSplashScreenText() {
         viewModelScope.launch {
             getSplashScreenTextsUseCase()
-                .collectLatest(splashScreenTextCollector(this@SplashViewModel))
+                .collectLatest(SplashViewModelGetSplashScreenTextClosure1x1(this@SplashViewModel))
         }
     }
 }

@@ -1,0 +1,24 @@
+package com.zenravel.customer.android.presentation.ui.appupdate
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+
+@Composable
+fun InAppUpdateDialog(
+    isForceUpdate: Boolean,
+    updateText: String,
+    onDownloadClick: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    Dialog(onDismissRequest = {}, properties = NonDismissDialog.properties) {
+        Card(
+            shape = RoundedCornerShape(10.dp),
+            backgroundColor = Color.White,
+            content = InAppUpdateDailogInAppUpdateDialogClosure2x1(updateText, isForceUpdate, onDownloadClick, onDismiss)
+        )
+    }
+}
