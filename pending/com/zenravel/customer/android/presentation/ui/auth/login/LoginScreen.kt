@@ -99,7 +99,7 @@ fun LoginScreenContent(loginViewModel: LoginViewModel) {
                 val phoneNumber = loginUiState.phoneNumber
                 loginViewModel.performUiEvent(LoginUIEvents.NavigateToVerifyOTP(phoneNumber))
             }
-            otpState.loading -> {
+            otpState.isLoading -> {
                 progressDottedBar()
             }
         }
@@ -109,7 +109,7 @@ fun LoginScreenContent(loginViewModel: LoginViewModel) {
     val userExitsState: UiState<BaseResponse<EmptyData>>? = loginUiState.userExitsState.contentIfNotHandled
     if (userExitsState != null) {
         when {
-            userExitsState.loading -> {
+            userExitsState.isLoading -> {
                 progressDottedBar()
             }
             userExitsState.hasError -> {

@@ -11,9 +11,9 @@ data class LoginUiState(
     var userExist: Boolean? = null,
     var isPhoneValid: Boolean = false,
     var userExitsState: SingleEvent<UiState<BaseResponse<EmptyData>>> = SingleEvent(
-        UiState(loading = false, exception = null, data = null)
+        UiState(isLoading = false, errorState = null, data = null)
     ),
     var otpState: SingleEvent<UiState<LoginOtpResponse>> = SingleEvent(
-        UiState(loading = false, exception = null, data = null)
+        UiState(isLoading = false, errorState = null, data = null)
     )
 )

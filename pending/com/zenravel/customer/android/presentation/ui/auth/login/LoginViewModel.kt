@@ -65,7 +65,7 @@ class LoginViewModel(
                                 phoneNumber = loginUiState.value.phoneNumber,
                                 userExitsState = SingleEvent(
                                     UiState(
-                                        loading = true
+                                        isLoading = true
                                     )
                                 )
                             )
@@ -75,10 +75,10 @@ class LoginViewModel(
                             phoneNumber = loginUiState.value.phoneNumber,
                             userExitsState = SingleEvent(
                                 UiState(
-                                    loading = false,
-                                    exception = ByteThrowable(
-                                        errorCode = response.data.status,
-                                        errorMessage = response.data.message
+                                    isLoading = false,
+                                    errorState = ByteThrowable(
+                                        status = response.data.status,
+                                        message = response.data.message
                                     )
                                 )
                             )
@@ -90,8 +90,8 @@ class LoginViewModel(
                                 phoneNumber = loginUiState.value.phoneNumber,
                                 userExitsState = SingleEvent(
                                     UiState(
-                                        loading = false,
-                                        exception = ByteThrowable(errorCode = 201, errorMessage = response.error)
+                                        isLoading = false,
+                                        errorState = ByteThrowable(status = 201, message = response.error)
                                     )
                                 )
                             )
@@ -118,7 +118,7 @@ class LoginViewModel(
                                 phoneNumber = loginUiState.value.phoneNumber,
                                 otpState = SingleEvent(
                                     UiState(
-                                        loading = false,
+                                        isLoading = false,
                                         data = data
                                     )
                                 )
@@ -131,9 +131,9 @@ class LoginViewModel(
                             phoneNumber = loginUiState.value.phoneNumber,
                             otpState = SingleEvent(
                                 UiState(
-                                    exception = ByteThrowable(errorMessage = response.error),
+                                    errorState = ByteThrowable(message = response.error),
                                     data = null,
-                                    loading = false
+                                    isLoading = false
                                 )
                             )
                         )
