@@ -1,22 +1,13 @@
 package com.zenravel.customer.android.presentation.ui.checkout
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 
 internal class CheckoutScreenCheckoutScreenContentClosure1x1x2x1(
     private val viewModel: CheckoutVM
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, i: Int) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((i and 0x51 == 16) && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) traceEventStart(49895398, i, -1, "com.zenravel.customer.android.presentation.ui.checkout.CheckoutScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CheckoutScreen.kt:239)")
-            DeliveryToUi(viewModel, composer, 8)
-            if (isTraceInProgress()) traceEventEnd()
-        }
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        DeliveryToUi(viewModel)
     }
 }

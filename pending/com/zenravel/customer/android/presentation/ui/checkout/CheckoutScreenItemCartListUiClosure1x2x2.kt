@@ -1,6 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.checkout
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
@@ -12,9 +12,9 @@ import androidx.compose.animation.with
 import kotlin.jvm.internal.Lambda
 
 internal object CheckoutScreenItemCartListUiClosure1x2x2 : Lambda<ContentTransform>(1),
-  Function1<AnimatedContentScope<Int>, ContentTransform> {
+  Function1<AnimatedContentTransitionScope<Int>, ContentTransform> {
   @OptIn(ExperimentalAnimationApi::class)
-  override fun invoke(animatedContentScope: AnimatedContentScope<Int>): ContentTransform {
+  override fun invoke(animatedContentScope: AnimatedContentTransitionScope<Int>): ContentTransform {
     return animatedContentScope.run {
       // Increasing counts slide in from below, decreasing ones from above.
       (if (targetState > initialState)

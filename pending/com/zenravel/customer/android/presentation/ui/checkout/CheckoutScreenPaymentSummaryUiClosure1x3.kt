@@ -24,8 +24,8 @@ internal class CheckoutScreenPaymentSummaryUiClosure1x3(private val viewModel: C
                     PaymentDetailRowUi("Delivery Charge", state.deliveryCharge)
                 } else {
                     // Free delivery is only advertised for delivery orders of non-business users
-                    if (state.deliveryCharge == 0.0 && viewModel.checkoutConfigs.free_delivery_label.is_enabled && !viewModel.getIsPickupModeSelected() && !isBusinessUserActive.value) {
-                        FreeDeliveryRowUi(viewModel.checkoutConfigs.free_delivery_label.strikethrough_price.toString())
+                    if (state.deliveryCharge == 0.0 && viewModel.getCheckoutConfigs().free_delivery_label.is_enabled && !viewModel.getIsPickupModeSelected() && !isBusinessUserActive.value) {
+                        FreeDeliveryRowUi(viewModel.getCheckoutConfigs().free_delivery_label.strikethrough_price.toString())
                     }
                 }
                 if (byteProCartReward.value != null) {

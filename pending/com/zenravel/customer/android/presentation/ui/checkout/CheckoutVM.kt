@@ -74,23 +74,23 @@ class CheckoutVM(
     private val getCustomizedSchedulingConfigsUseCase: GetCustomizedSchedulingConfigsUseCase,
 ) : BaseViewModel(), ICheckout {
     internal val promoId = MutableStateFlow(0)
-    private val isScheduledOrder = MutableStateFlow(false)
-    private val isWalletSelected = MutableStateFlow(true)
-    private val jobPickUpDateAndTime = MutableStateFlow("")
+    internal val isScheduledOrder = MutableStateFlow(false)
+    internal val isWalletSelected = MutableStateFlow(true)
+    internal val jobPickUpDateAndTime = MutableStateFlow("")
     internal val _isBusinessUserActive = MutableStateFlow(false)
-    private val isBusinessUserActive = _isBusinessUserActive.asStateFlow()
+    internal val isBusinessUserActive = _isBusinessUserActive.asStateFlow()
     private val _storeFontName = MutableStateFlow("")
     private val storeFrontName = _storeFontName.asStateFlow()
     private val _storeFontBannerImage = MutableStateFlow("")
     private val storeFrontBannerImage = _storeFontBannerImage.asStateFlow()
     private val _storeFrontId = mutableStateOf(0)
-    private val swipeableState = MutableStateFlow(ConfirmationState.Default)
+    internal val swipeableState = MutableStateFlow(ConfirmationState.Default)
     internal val _billBreakDown = MutableStateFlow(BillBreakDownData())
     private val billBreakDown = _billBreakDown
     internal val _scheduledSlotList = MutableStateFlow(ScheduledOrderResponse())
-    private val scheduledSlotList = _scheduledSlotList
+    internal val scheduledSlotList = _scheduledSlotList
     private var _paymentType = MutableStateFlow(PaymentType.CASH)
-    private val selectedPaymentType: StateFlow<PaymentType> = _paymentType
+    internal val selectedPaymentType: StateFlow<PaymentType> = _paymentType
     internal val _orderPaymentMethod: MutableStateFlow<OrderPaymentMethods> = MutableStateFlow(OrderPaymentMethods.CASH)
     private var _isCardOptionSelected = MutableStateFlow(false)
     private val isCardOptionSelected: StateFlow<Boolean> = _isCardOptionSelected
@@ -101,7 +101,7 @@ class CheckoutVM(
     internal val _orderPaymentConfig = mutableStateOf(OrderPaymentConfigs())
     var product = MutableStateFlow(Products())
     internal val _customizedSchedulingConfigsUiState: MutableStateFlow<CustomizedSchedulingConfigs?> = MutableStateFlow(null)
-    private val customizedSchedulingConfigsUiState: StateFlow<CustomizedSchedulingConfigs?> = _customizedSchedulingConfigsUiState
+    internal val customizedSchedulingConfigsUiState: StateFlow<CustomizedSchedulingConfigs?> = _customizedSchedulingConfigsUiState
     private val _currentSelectedAddress = MutableStateFlow(SavedLocation())
     private val currentSelectedAddress = _currentSelectedAddress.asStateFlow()
     var phoneNumber = mutableStateOf(getUserData().vendorDetails?.phoneNo)
@@ -175,7 +175,7 @@ class CheckoutVM(
 
     private fun getOrderPaymentConfigs() {
         viewModelScope.launch {
-            getOrderPaymentUseCase().collectLatest(orderPaymentConfigsCollector())
+            getOrderPaymentUseCase().collectLatest(CheckoutVMGetOrderPaymentConfigsClosure1x1(this@CheckoutVM))
         }
     }
 
@@ -257,13 +257,13 @@ class CheckoutVM(
     fun getUserData(): User = userRepository.getUserData()
 
     fun updateSelectedAddress() {
-        _currentSelectedAddress.value = userRepository.getSelectedAddress()
+        _currentSelectedAddress.value = userRepository.selectedAddress
 
     }
 
     fun loadBillBreakDown() {
         viewModelScope.launch {
-            getCartDataUseCase().collectLatest(billBreakDownCartCollector())
+            getCartDataUseCase().collectLatest(CheckoutVMLoadBillBreakDownClosure1x1(this@CheckoutVM))
         }
     }
 
@@ -280,9 +280,8 @@ class CheckoutVM(
                 customizations = productData?.customizations ?: emptyList(),
                 productId = productData?.productId,
                 quantity = productData?.quantity,
-                variantId = 0,
-                mrp = productData?.totalPrice ?: 0.0,
-                totalMrp = productData?.totalPrice,
+                totalPrice = productData?.totalPrice ?: 0.0,
+                unitPrice = productData?.totalPrice,
                 productName = productData?.productName.toString()
             )
             decreaseProductQuantityUseCase(cart)
@@ -299,17 +298,17 @@ class CheckoutVM(
     internal suspend fun logCheckOutEvent() {
         updateSelectedAddress()
         analyticsController.logCheckout(
-            billBreakDown = _billBreakDown.value,
-            location = LocationDetails(
+            billBreakDowns = _billBreakDown.value,
+            latLng = LocationDetails(
                 longitude = _currentSelectedAddress.value.longitude.toDouble(),
                 latitude = _currentSelectedAddress.value.latitude.toDouble(),
-                locationName = _currentSelectedAddress.value.address,
-                locationTag = _currentSelectedAddress.value.label
+                address = _currentSelectedAddress.value.address,
+                label = _currentSelectedAddress.value.label
             ),
-            phoneNumber = phoneNumber.value.toString(),
-            isForPickup = if (userRepository.getIsPickupModeSelected()) 1 else 0,
-            paymentMethodSelected = selectedPaymentType.value.name,
-            rewardDetails = _byteProCartReward.value
+            phone = phoneNumber.value.toString(),
+            selectedPickupMode = if (userRepository.getIsPickupModeSelected()) 1 else 0,
+            valueEnabledPayment = selectedPaymentType.value.name,
+            cashback = _byteProCartReward.value
         )
     }
 
@@ -318,16 +317,16 @@ class CheckoutVM(
         analyticsController.logPurchase(
             orderId = orderId,
             billBreakDown = _billBreakDown.value,
-            location = LocationDetails(
+            latLng = LocationDetails(
                 longitude = _currentSelectedAddress.value.longitude.toDouble(),
                 latitude = _currentSelectedAddress.value.latitude.toDouble(),
-                locationName = _currentSelectedAddress.value.address,
-                locationTag = _currentSelectedAddress.value.label
+                address = _currentSelectedAddress.value.address,
+                label = _currentSelectedAddress.value.label
             ),
-            phoneNumber = phoneNumber.value.toString(),
-            isForPickup = if (userRepository.getIsPickupModeSelected()) 1 else 0,
-            paymentMethodSelected = selectedPaymentType.value.name,
-            rewardDetails = _byteProCartReward.value
+            phone = phoneNumber.value.toString(),
+            selectedPickupMode = if (userRepository.getIsPickupModeSelected()) 1 else 0,
+            valueEnabledPayment = selectedPaymentType.value.name,
+            cashbackPlan = _byteProCartReward.value
         )
     }
 
@@ -337,9 +336,8 @@ class CheckoutVM(
                 customizations = productData?.customizations ?: emptyList(),
                 productId = productData?.productId,
                 quantity = productData?.quantity,
-                variantId = 0,
-                mrp = productData?.totalPrice ?: 0.0,
-                totalMrp = productData?.totalPrice,
+                totalPrice = productData?.totalPrice ?: 0.0,
+                unitPrice = productData?.totalPrice,
                 productName = productData?.productName.toString()
             )
             increaseProductQuantityUseCase(cart)
@@ -354,7 +352,7 @@ class CheckoutVM(
 
     override fun getActivePaymentsMethods() {
         viewModelScope.launch(Dispatchers.IO) {
-            getActivePaymentsUseCase().collect(activePaymentsCollector())
+            getActivePaymentsUseCase().collect(CheckoutVMGetActivePaymentsMethodsClosure1x1(this@CheckoutVM))
         }
     }
 
@@ -366,7 +364,7 @@ class CheckoutVM(
                     Constant.STANDARD_DATE_FORMAT_ONLY_DATE
                 ),
                 1,
-                storeId = userRepository.getProductData().productId
+                productId = userRepository.getProductData().productId
             )
         )
     }
@@ -378,7 +376,7 @@ class CheckoutVM(
             } else if (task.orderCreationStatus == OrderCreationStatus.COMPLETED) {
                 clearCart()
                 viewModelScope.launch {
-                    swipeToOrderCompletion(task)
+                    CheckoutVMOnSwipeToOrderClosure1x1(this@CheckoutVM, task)(this)
                 }
                 performUiEvent(CheckoutUIEvents.NavigateToUpcomingOrders)
             }
@@ -388,11 +386,11 @@ class CheckoutVM(
     private fun placeNewOrder(successCallback: ((Task) -> Unit)? = null) {
         val placeOrderRequest = PlaceOrderRequest(
             amount = _billBreakDown.value.netPayableAmount.toString(),
-            isScheduleEnable = if (isScheduledOrder.value) 1 else 0,
+            isScheduled = if (isScheduledOrder.value) 1 else 0,
             paymentMethod = _orderPaymentMethod.value.code,
-            isWallet = if (isWalletSelected.value) 1 else 0,
+            walletFirstSelected = if (isWalletSelected.value) 1 else 0,
             products = _billBreakDown.value.products,
-            jobPickupDate = jobPickUpDateAndTime.value.ifEmpty {
+            jobPickupDatetime = jobPickUpDateAndTime.value.ifEmpty {
                 DateUtils.getFormattedDate(
                     Calendar.getInstance().time,
                     Constant.STANDARD_DATE_FORMAT
@@ -400,11 +398,10 @@ class CheckoutVM(
             },
             layoutType = 0,
             autoAssignment = 1,
-            isPickupEnable = if (getIsPickupModeSelected()) 1 else 0,
-            rewardPackagePurchased = 1,
-            kycRedirect = byteProCartReward.value?.id.toString(),
-            promoId = promoId.value,
-            isBusinessAccountEnable = _isBusinessUserActive.value
+            selfPickup = if (getIsPickupModeSelected()) 1 else 0,
+            byteProPlanRewardId = byteProCartReward.value?.id.toString(),
+            promoID = promoId.value,
+            businessUser = _isBusinessUserActive.value
         )
         placeOrderRequest.jobPickupPhone = phoneNumber.value.toString()
         placeOrderRequest.userId = _storeFrontId.value
@@ -422,7 +419,7 @@ class CheckoutVM(
                 DateUtils.getDate(DateUtils.convertToLocal(obj?.date ?: "")).date - currentDate
             )
             (remainingTime > 0 && (diff == 0))
-        }?.sortedWith(normalUserSlotComparator()) ?: arrayListOf()
+        }?.sortedWith(CheckoutVMGetNormalUserAvailableTimeSlotsInlinedSortedByClosure()) ?: arrayListOf()
     }
 
     // Keeps only today's slots that start after the scheduling cutoff, sorted
@@ -440,7 +437,7 @@ class CheckoutVM(
                 DateUtils.getDate(itemDate).time - scheduledCutoffTime - currentTimeInMillis
             val day = abs(DateUtils.getDate(itemDate).date - currentDay)
             if ((timeDiff) > 0 && day == 0) obj else null
-        }?.sortedWith(availableSlotComparator())
+        }?.sortedWith(CheckoutVMGetAvailableTimeSlotsInlinedSortedByClosure())
     }
 
     private fun callPlaceOrder(
@@ -448,19 +445,19 @@ class CheckoutVM(
         successCallback: ((Task) -> Unit)? = null,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            placeOrderUseCase(placeOrderRequest).collect(placeOrderCollector(successCallback))
+            placeOrderUseCase(placeOrderRequest).collect(CheckoutVMCallPlaceOrderClosure1x1(successCallback, this@CheckoutVM))
         }
     }
 
     override fun getBillBreakDown(billBreakDownRequest: BillBreakDownRequest) {
         viewModelScope.launch(Dispatchers.IO) {
-            getBillBreakDownUseCase(billBreakDownRequest).collect(billBreakDownCollector())
+            getBillBreakDownUseCase(billBreakDownRequest).collect(CheckoutVMBillBreakDownCollector(this@CheckoutVM))
         }
     }
 
     override fun getScheduledTimeSlots(scheduledOrderRequest: ScheduledOrderRequest) {
         viewModelScope.launch(Dispatchers.IO) {
-            scheduleTimeSlotsUseCase(scheduledOrderRequest).collect(scheduledTimeSlotsCollector())
+            scheduleTimeSlotsUseCase(scheduledOrderRequest).collect(CheckoutVMGetScheduledTimeSlotsClosure1x1(this@CheckoutVM))
         }
     }
 
@@ -473,7 +470,7 @@ class CheckoutVM(
             setLoading(true)
             result.orderID?.let {
                 viewModelScope.launch(Dispatchers.IO) {
-                    checkOrCancelPayproOrderUseCase(it).collectLatest(webTransactionCollector())
+                    checkOrCancelPayproOrderUseCase(it).collectLatest(CheckoutVMOnWebTransactionResultClosure1x1x1(this@CheckoutVM))
                 }
             }
         }
@@ -482,7 +479,7 @@ class CheckoutVM(
     private fun getByteProCartItem() {
         viewModelScope.launch(Dispatchers.IO) {
             getByteProPackageFromCartUsecase()
-                .collect(byteProCartItemCollector())
+                .collect(CheckoutVMGetByteProCartItemClosure1x1(this@CheckoutVM))
         }
     }
 
@@ -509,7 +506,7 @@ class CheckoutVM(
 
     private fun getCustomizedSchedulingConfigs() {
         viewModelScope.launch(Dispatchers.IO) {
-            getCustomizedSchedulingConfigsUseCase().collect(customizedSchedulingConfigsCollector())
+            getCustomizedSchedulingConfigsUseCase().collect(CheckoutVMGetCustomizedSchedulingConfigsClosure1x1(this@CheckoutVM))
         }
     }
 }

@@ -16,14 +16,14 @@ internal class CheckoutVMBillBreakDownCollector(private val vm: CheckoutVM) :
                 }
                 vm.logCheckOutEvent()
                 vm.setPaymentType()
-                vm.promos = value.data.data?.promos ?: ArrayList()
-                vm.error = ""
+                vm.setPromos(value.data.data?.promos ?: ArrayList())
+                vm.setError("")
             }
             is Result.Loading -> {
-                vm.loading = value.isLoading
+                vm.setLoading(value.isLoading)
             }
             is Result.Error -> {
-                vm.error = value.error
+                vm.setError(value.error)
                 vm.promoId.value = 0
             }
         }

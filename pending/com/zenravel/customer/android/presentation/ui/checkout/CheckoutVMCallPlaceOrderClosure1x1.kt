@@ -14,10 +14,10 @@ internal class CheckoutVMCallPlaceOrderClosure1x1(
                 successCallback?.invoke(value.data as Task)
             }
             is Result.Loading -> {
-                vm.loading = value.isLoading
+                vm.setLoading(value.isLoading)
             }
             is Result.Error -> {
-                vm.error = value.error
+                vm.setError(value.error)
                 vm.swipeableState.value = ConfirmationState.Default
             }
         }

@@ -13,10 +13,10 @@ internal class CheckoutVMGetActivePaymentsMethodsClosure1x1(private val vm: Chec
 
             }
             is Result.Loading -> {
-                vm.loading = value.isLoading
+                vm.setLoading(value.isLoading)
             }
             is Result.Error -> {
-                vm.error = value.error
+                vm.setError(value.error)
             }
         }
     }

@@ -10,13 +10,13 @@ internal class CheckoutVMGetScheduledTimeSlotsClosure1x1(private val vm: Checkou
         when (value) {
             is Result.Success -> {
                 vm._scheduledSlotList.value = value.data
-                vm.error = ""
+                vm.setError("")
             }
             is Result.Loading -> {
-                vm.loading = value.isLoading
+                vm.setLoading(value.isLoading)
             }
             is Result.Error -> {
-                vm.error = value.error
+                vm.setError(value.error)
             }
         }
     }

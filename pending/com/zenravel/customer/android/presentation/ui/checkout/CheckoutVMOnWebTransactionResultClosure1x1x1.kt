@@ -7,7 +7,7 @@ internal class CheckoutVMOnWebTransactionResultClosure1x1x1(
 ) : suspend (OrderCreationStatus) -> Unit {
 
     override suspend fun invoke(status: OrderCreationStatus) {
-        vm.loading = false
+        vm.setLoading(false)
 
         when (status) {
             OrderCreationStatus.COMPLETED -> {

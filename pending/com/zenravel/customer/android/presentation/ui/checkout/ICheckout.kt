@@ -10,5 +10,5 @@ interface ICheckout {
     fun getActivePaymentsMethods()
     fun getScheduledTimeSlots(scheduledOrderRequest: ScheduledOrderRequest)
     fun getBillBreakDown(billBreakDownRequest: BillBreakDownRequest)
-    fun performUiEvent(uiEvent: CheckoutUIEvents)
+    fun performUiEvent(uiEvent: CheckoutUIEvents?)
 }

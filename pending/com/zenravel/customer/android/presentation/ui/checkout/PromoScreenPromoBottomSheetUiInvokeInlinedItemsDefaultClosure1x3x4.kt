@@ -24,8 +24,8 @@ import ir.kaaveh.sdpcompose.ssp
 // One row of the promo list: the promo code and an "Apply" label; tapping the row picks the promo.
 class PromoScreenPromoBottomSheetUiInvokeInlinedItemsDefaultClosure1x3x4(
     private val items: List<Promos>,
-    private val resultNavigator: ResultBackNavigator<PromoResults>
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val resultNavigator: ResultBackNavigator<Int>
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -42,7 +42,7 @@ fun ScheduledOrderUi(resultNavigator: ResultBackNavigator<String>) {
             vm.getAvailableTimeSlots(scheduledOrder.scheduledTimeSlots?.slots)
         else vm.getNormalUserAvailableTimeSlots(
             scheduledOrder.scheduledTimeSlots?.slots
-        )
+        ).filterNotNull()
     val customizedConfigs by vm.customizedSchedulingConfigsUiState.collectAsState()
 
     Column(

@@ -22,7 +22,7 @@ class ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x4
     private val scheduledCutOffTime: Int,
     private val viewModel: CheckoutVM
 ) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -11,10 +11,6 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,33 +25,15 @@ import ir.kaaveh.sdpcompose.ssp
 
 class ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x5(
     private val items: List<Slot?>,
-    private val onClick: (Slot?) -> Unit
-) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+    private val onClick: (String) -> Unit
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(
         scope: LazyGridItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
-        // Record which arguments changed so the item can be skipped when nothing did
-        var dirty = changed
-        if ((changed and 0xe) == 0) {
-            dirty = changed or if (composer.changed(scope)) 4 else 2
-        }
-        if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composer.changed(index)) 0x20 else 0x10
-        }
-        if ((dirty and 0x2db) != 0x92 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    699646206,
-                    dirty,
-                    -1,
-                    "androidx.compose.foundation.lazy.grid.items.<anonymous> (LazyGridDsl.kt:390)"
-                )
-            }
+        run {
             val item = items[index]
             Card(
                 onClick = ScheduledOrderScreenNormalScheduledOrderUiClosure1x1x1(onClick, item),
@@ -85,11 +63,6 @@ class ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure
                     )
                 }
            }
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

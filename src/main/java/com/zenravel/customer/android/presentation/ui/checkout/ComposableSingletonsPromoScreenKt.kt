@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,14 +16,14 @@ import ir.kaaveh.sdpcompose.ssp
 
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsPromoScreenKt {
-   internal var lambda_1: (Composer, Int) -> Unit = composableLambdaInstance(
+   internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
       -911317838,
       false,
       ComposableSingletonsPromoScreenKtClosure
-   ) as (Composer, Int) -> Unit
+   ) as @Composable () -> Unit
 
    // Content of the outlined "APPLY" button on the promo screen
-   internal var lambda_2: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(
+   internal var lambda_2: @Composable RowScope.() -> Unit = composableLambdaInstance(
       1644591626,
       false,
       @Composable fun RowScope.() {
@@ -37,5 +36,5 @@ object ComposableSingletonsPromoScreenKt {
             style = byte_Typography.body1
          )
       }
-   ) as (RowScope, Composer, Int) -> Unit
+   ) as @Composable RowScope.() -> Unit
 }
