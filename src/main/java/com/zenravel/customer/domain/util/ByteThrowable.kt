@@ -1,7 +1,7 @@
 package com.zenravel.customer.domain.util
 
 class ByteThrowable(
-    val errorCode: Int? = 0,
-    val errorMessage: String? = null,
+    val status: Int? = 0,
+    message: String? = null,
     val errorTitle: String? = null
-) : Throwable(errorMessage)
+) : Throwable(message)

@@ -1,11 +1,11 @@
 package com.zenravel.customer.domain.util
 
 data class UiState<T>(
-    val loading: Boolean = false,
-    val exception: ByteThrowable? = null,
+    val isLoading: Boolean = false,
+    val errorState: ByteThrowable? = null,
     var data: T? = null,
 ) {
-    val hasError get() = exception != null
+    val hasError get() = errorState != null
     val isSuccess get() = data != null
-    val initialLoad get() = data == null && loading && !hasError
+    val initialLoad get() = data == null && isLoading && !hasError
 }

@@ -1,5 +1,5 @@
 package com.zenravel.customer.domain.models.cart
 
 data class CartList (
-    val cart: List<Cart?>? = ArrayList()
+    val cart: List<Cart>? = ArrayList()
 )

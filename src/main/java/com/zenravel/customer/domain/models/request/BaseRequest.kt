@@ -16,7 +16,7 @@ open class BaseRequest
     @SerialName("dual_user_key")
     var dualUserKey = 0
     @SerialName("is_demo_app")
-    var isDemoApp: Int? = null
+    var demoApp: Int? = null
     /** this is the marketplace's reference id  */
     @SerialName("marketplace_reference_id")
     var marketplaceReferenceId: String? = null

@@ -1,5 +1,5 @@
 package com.zenravel.customer.data.remote.base.mappers
 
 interface Domain<T> {
-    fun fromDTO(dto: Dto): T
+    fun fromDTO(dto: Dto): T?
 }

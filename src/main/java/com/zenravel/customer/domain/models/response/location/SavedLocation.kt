@@ -30,3 +30,13 @@ data class SavedLocation(
     val vendorId: Double = 0.0,
     val isGeofenceChanged: Boolean = false
 )
+
+val SavedLocation.label: String
+    get() = when (locType.toInt()) {
+        LocationType.HOME.value -> LocationType.HOME.label
+        LocationType.WORK.value -> LocationType.WORK.label
+        else -> name.ifBlank { LocationType.OTHER.label }
+    }
+
+fun getIsLocationUnderSelectedRestaurantGeofence(addressLocation: SavedLocation, selectedRegion: String): Boolean =
+    addressLocation.geofenceName.contains(selectedRegion)
