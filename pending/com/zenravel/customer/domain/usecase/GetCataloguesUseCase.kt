@@ -31,7 +31,7 @@ class GetCataloguesUseCase(
                 is ApiResponse.Success -> {
                     catalogueApiResponse.data.data?.catalogueItems?.map { catalogueItem ->
                         val requestCatalogueProducts = CatalogueProductsRequest(
-                            catalogueId = catalogueItem.catalogueId,
+                            parentCategoryId = catalogueItem.catalogueId,
                         ).also { it.userId = request.userId }
                         if (catalogueItem.depth == 1) {
 
@@ -49,7 +49,7 @@ class GetCataloguesUseCase(
                                 filteredProductList?.find { it.productId == favProduct?.productId }
                                     ?.apply {
                                         this.storeFrontId = favProduct?.userId
-                                        this.addedToFav = true
+                                        this.isFavourite = true
                                         this.storeFrontName = favProduct?.storeFrontName
                                         this.storeFrontBannerImage = favProduct?.storeFrontBannerImage
                                     }

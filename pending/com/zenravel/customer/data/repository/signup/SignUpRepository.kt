@@ -12,7 +12,7 @@ class SignUpRepository(
     private val iUserRepository: IUserRepository,
     private val byteAppPlatform: ByteAppPlatform
 ) : ISignUpRepository {
-    override suspend fun signupUser(signupRequest: SignupRequest): ApiResponse<UserDataResponse?> {
+    override suspend fun signupUser(signupRequest: SignupRequest): ApiResponse<UserDataResponse> {
         signupRequest.appType = byteAppPlatform.getAppPlatform()
         signupRequest.appVersion = byteAppPlatform.getAppVersionCode().toString()
         signupRequest.dualUserKey = 0

@@ -10,10 +10,8 @@ import kotlinx.coroutines.flow.flow
 
 class LoginViaAccessTokenUseCase(private val repositoryImpl: IOtpRepository){
     operator fun invoke(loginViaAccessTokenRequest: LoginViaAccessTokenRequest): Flow<Result<UserDataResponse>> {
-        return asResult(
-            flow {
-                emit(repositoryImpl.verifyLoginViaAccessToken(loginViaAccessTokenRequest))
-            }
-        )
+        return flow {
+            emit(repositoryImpl.verifyLoginViaAccessToken(loginViaAccessTokenRequest))
+        }.asResult()
     }
 }

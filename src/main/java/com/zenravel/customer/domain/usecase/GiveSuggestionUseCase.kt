@@ -11,10 +11,8 @@ class GiveSuggestionUseCase (
     private val homeRepository : IHomeFragmentRepository
 ) {
     operator fun invoke(textfield: String) : Flow<Result<BaseApiResponse>> {
-        return asResult(
-            flow {
-                emit(homeRepository.giveSuggestion(textfield))
-            }
-        )
+        return flow {
+            emit(homeRepository.giveSuggestion(textfield))
+        }.asResult()
     }
     }

@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.flow
 class MarketStoreFrontUseCase(private val homeFragmentRepository: IHomeFragmentRepository) {
 
     operator fun invoke(request: StoreFrontsRequest): Flow<Result<CityStoreFrontResponse>> {
-        return asResult(
-            flow { emit(homeFragmentRepository.getCityStoreFronts(request)) }
-        )
+        return flow { emit(homeFragmentRepository.getCityStoreFronts(request)) }.asResult()
     }
 }

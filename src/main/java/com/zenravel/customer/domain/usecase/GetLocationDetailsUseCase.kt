@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.flow
 class GetLocationDetailsUseCase(private val locationRepository: ILocationRepository) {
 
     operator fun invoke(request: GetLocationDetailsParams): Flow<Result<LocationDetailResponse>> {
-        return asResult(flow {
+        return flow {
             val response = locationRepository.getSelectedLocationDetails(request)
             emit(response)
-        })
+        }.asResult()
     }
 
 }

@@ -16,7 +16,7 @@ class CheckOrCancelPayproOrderUsecase(private val checkoutRepository: ICheckoutR
                     OrderCreationStatus.COMPLETED
                 } else {
                     val cancelOrserApiReponse = checkoutRepository.cancelOrder(
-                        orderID = orderId,
+                        createOrderId = orderId,
                         reason = "Payment status is $payprStatus"
                     )
                     when (cancelOrserApiReponse) {

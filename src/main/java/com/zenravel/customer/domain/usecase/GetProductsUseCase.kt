@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.flow
 class GetProductsUseCase(private val homeFragmentRepository: IHomeFragmentRepository) {
 
     operator fun invoke(request: CatalogueProductsRequest): Flow<Result<CatalogueProductResponse>> {
-        return asResult(flow {
+        return flow {
             val response = homeFragmentRepository.getCatalogueProducts(request)
             emit(response)
-        })
+        }.asResult()
     }
 
 }

@@ -14,7 +14,7 @@ class GetCartDataFromLocalStorageUseCase(val iUserRepository: IUserRepository,pr
         }
         else {
             val cartData = iUserRepository.getCartData()?.cart.orEmpty()
-            cartManager.setActiveStoreFrontId(cartData.firstOrNull()?.storeFrontId)
+            cartManager.activeStoreFrontId = cartData.firstOrNull()?.storeFrontId
             cartManager.initializeCartData(cartData)
             emit(cartData)
         }

@@ -10,11 +10,9 @@ import kotlinx.coroutines.flow.flow
 
 class LogoutUserUseCase(private val repositoryImpl: IProfileRepository) {
     operator fun invoke(logoutRequest: LogoutRequest): Flow<Result<BaseApiResponse>> {
-        return asResult(
-            flow {
-                emit(repositoryImpl.logoutUser(logoutRequest))
-            }
-        )
+        return flow {
+            emit(repositoryImpl.logoutUser(logoutRequest))
+        }.asResult()
     }
 
 }

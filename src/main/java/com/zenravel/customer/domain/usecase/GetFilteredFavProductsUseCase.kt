@@ -28,7 +28,7 @@ class GetFilteredFavProductsUseCase(
                         is Result.Success -> {
                             _data.data.data?.find { it3 -> it3.productId == it?.productId }?.let { it1 ->
                                 it1.storeFrontId = it?.userId
-                                it1.addedToFav = true
+                                it1.isFavourite = true
                                 it1.storeFrontName = it?.storeFrontName
                                 it1.storeFrontBannerImage = it?.storeFrontBannerImage
                                 resultList.value.add(it1)

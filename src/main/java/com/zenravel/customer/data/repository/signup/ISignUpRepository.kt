@@ -5,5 +5,5 @@ import com.zenravel.customer.domain.models.request.signup.SignupRequest
 import com.zenravel.customer.domain.models.response.userdata.UserDataResponse
 
 interface ISignUpRepository {
-    suspend fun signupUser(signupRequest: SignupRequest): ApiResponse<UserDataResponse?>
+    suspend fun signupUser(signupRequest: SignupRequest): ApiResponse<UserDataResponse>
 }

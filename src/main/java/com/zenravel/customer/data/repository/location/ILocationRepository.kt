@@ -15,15 +15,15 @@ import com.zenravel.customer.domain.models.response.location.edit.EditLocationRe
 
 interface ILocationRepository {
 
-    suspend fun getSavedLocations(): ApiResponse<GetSavedLocationResponse?>
+    suspend fun getSavedLocations(): ApiResponse<GetSavedLocationResponse>
 
-    suspend fun saveAddress(request: SaveLocationRequest): ApiResponse<AddLocationResponse?>
+    suspend fun saveAddress(request: SaveLocationRequest): ApiResponse<AddLocationResponse>
 
-    suspend fun editAddress(request: EditLocationRequest): ApiResponse<EditLocationResponse?>
+    suspend fun editAddress(request: EditLocationRequest): ApiResponse<EditLocationResponse>
 
-    suspend fun searchAddress(request: SearchLocationParams): ApiResponse<SearchPlacesResponse?>
+    suspend fun searchAddress(request: SearchLocationParams): ApiResponse<SearchPlacesResponse>
 
-    suspend fun getSelectedLocationDetails(request: GetLocationDetailsParams): ApiResponse<LocationDetailResponse?>
+    suspend fun getSelectedLocationDetails(request: GetLocationDetailsParams): ApiResponse<LocationDetailResponse>
 
     suspend fun deleteLocation(request: DeleteLocationRequest): ApiResponse<out BaseApiResponse>
 }

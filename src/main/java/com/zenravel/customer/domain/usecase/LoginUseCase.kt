@@ -11,10 +11,8 @@ class LoginUseCase(
     private val loginRepository: ILoginRepository
 ) {
     operator fun invoke(phone: String): Flow<Result<UserExistsResponse>> {
-        return asResult(
-            flow {
-                emit(loginRepository.userExists(phone))
-            }
-        )
+        return flow {
+            emit(loginRepository.userExists(phone))
+        }.asResult()
     }
 }

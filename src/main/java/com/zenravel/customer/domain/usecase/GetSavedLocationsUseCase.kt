@@ -9,10 +9,8 @@ import kotlinx.coroutines.flow.flow
 
 class GetSavedLocationsUseCase(private val locationRepository: ILocationRepository) {
     operator fun invoke(): Flow<Result<GetSavedLocationResponse>> {
-        return asResult(
-            flow {
-                emit(locationRepository.getSavedLocations())
-            }
-        )
+        return flow {
+            emit(locationRepository.getSavedLocations())
+        }.asResult()
     }
 }
