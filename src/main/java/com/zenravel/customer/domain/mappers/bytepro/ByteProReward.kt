@@ -9,7 +9,7 @@ import com.zenravel.customer.domain.models.response.rewards.RewardDto
 import com.zenravel.customer.domain.models.response.rewards.UserRewardDto
 import com.zenravel.customer.domain.models.response.userdata.VendorDetails
 import kotlinx.datetime.DateTimeUnit
-import kotlinx.datetime.minus
+import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -59,7 +59,7 @@ data class ByteProReward(
     private fun fromRewardDto(reward: RewardDto): ByteProReward {
         val activationDate = try {
             reward.creationDatetime?.toInstant()
-                ?.minus(reward.validUpto, DateTimeUnit.MILLISECOND)
+                ?.plus(reward.validUpto, DateTimeUnit.MILLISECOND)
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
