@@ -168,7 +168,7 @@ internal fun userJson(user: UserRecord, token: String): Map<String, Any?> {
         "access_token" to token, "app_access_token" to token, "marketplace_reference_id" to m.referenceId,
         "business_model_type" to "ECOM", "nlevel_enabled" to 1, "store_name" to "Byte",
         "formSettings" to listOf(mapOf("form_id" to m.formId, "user_id" to m.marketplaceUserId)),
-        "referral" to mapOf("referral_code" to user.referralCode),
+        "referral" to mapOf("sender_description" to "Share ${user.referralCode} and you both get Rs. 100 off"),
         "vendor_details" to mapOf(
             "access_token" to token, "app_access_token" to token, "vendor_id" to user.vendorId,
             "user_id" to m.marketplaceUserId, "marketplace_user_id" to m.marketplaceUserId,
@@ -180,7 +180,7 @@ internal fun userJson(user: UserRecord, token: String): Map<String, Any?> {
             "business_tag_name" to user.businessTagName, "business_order_amount_validity" to user.businessOrderAmountValidity,
             "business_wallet_orders" to state.orders.count { it.vendorId == user.vendorId && it.bill.businessWalletDeduction > 0 },
             "is_phone_verified" to if (user.verified) 1 else 0, "is_signup" to 1, "registration_status" to 1,
-            "plan" to plan?.let { planJson(user, it) },
+            "plan" to plan?.let { mapOf("active_reward" to planJson(user, it), "expiry_date" to planExpiry(user, it)) },
         ),
     )
 }

@@ -69,36 +69,54 @@ private fun pricedFrom(c: Call, user: UserRecord, store: Storefront): Priced {
 }
 
 private fun lineJson(line: OrderLine) = mapOf(
-    "product_id" to line.productId, "name" to line.name, "product_name" to line.name, "product_image" to line.image,
+    "product_id" to line.productId, "product_name" to line.name, "product_image" to line.image,
     "quantity" to line.quantity, "unit_price" to line.unitPrice, "total_price" to line.total,
-    "customizations" to line.options.map { mapOf("cust_id" to it.id, "name" to it.name, "unit_price" to it.price, "total_price" to it.price, "quantity" to line.quantity) },
+    "customizations" to line.options.map {
+        mapOf("cust_id" to it.id, "name" to it.name, "cust_name" to it.name, "unit_price" to it.price, "total_price" to it.price * line.quantity, "quantity" to line.quantity)
+    },
 )
 
 private fun promoJson(p: Promo, discount: Double = 0.0) = mapOf(
-    "promo_id" to p.id, "promo_code" to p.code, "code" to p.code, "description" to p.description,
+    "id" to p.id, "code" to p.code, "promo_id" to p.id, "promo_code" to p.code, "description" to p.description,
     "promo_type" to if (p.percent) 1 else 2, "promo_value" to p.value, "max_discount_value" to p.maxDiscount,
     "min_order_value" to p.minOrder, "promo_discount" to discount,
 )
 
+private val PAYMENT_NAMES = mapOf(CASH to "Cash", PAYPRO to "Card", WALLET to "Wallet")
+
 internal fun orderJson(o: OrderRecord): Map<String, Any?> {
-    val store = YeloReplacementServer.state.storefront(o.storefrontId)
+    val state = YeloReplacementServer.state
+    val store = state.storefront(o.storefrontId)
+    val user = state.users.first { it.vendorId == o.vendorId }
+    val rider = state.riders[o.riderIndex].takeIf { !o.selfPickup && o.status != PAYMENT_PENDING && o.status != CANCELLED }
+    val deliveredBy = o.scheduledFor ?: iso(java.time.Instant.parse(o.created).plusSeconds((store.preparationMinutes + store.deliveryMinutes) * 60L))
     return mapOf(
-        "job_id" to o.jobId, "order_id" to o.jobId, "job_status" to o.status, "job_hash" to o.jobHash,
-        "storefront_user_id" to store.id, "store_name" to store.name, "merchant_name" to store.name,
-        "merchant_image" to store.logo, "banner_image" to store.image, "merchant_address" to store.address,
-        "creation_datetime" to o.created, "job_pickup_datetime" to (o.scheduledFor ?: o.created), "is_scheduled" to if (o.scheduledFor != null) 1 else 0,
+        "job_id" to o.jobId, "job_status" to o.status, "tookan_job_hash" to o.jobHash,
+        "merchant_id" to store.id, "merchant_name" to store.name, "banner_image" to store.image,
+        "job_delivery_datetime" to deliveredBy, "creation_datetime" to o.created,
+        "order_amount" to o.bill.subtotal, "delivery_charge" to Math.round(o.bill.deliveryCharge).toInt(),
+        "gst_cash" to if (o.paymentMethod == CASH) o.bill.gst else 0.0, "gst_digital" to if (o.paymentMethod == CASH) 0.0 else o.bill.gst,
+        "total_amount" to o.bill.total, "payment_type" to o.paymentMethod.toString(), "payment_name" to PAYMENT_NAMES[o.paymentMethod],
+        "delivery_method" to if (o.selfPickup) 2 else 1,
+        "job_pickup_address" to o.address, "job_pickup_name" to "${user.firstName} ${user.lastName}".trim(),
+        "job_pickup_phone" to user.phone, "job_pickup_email" to user.email,
         "job_address" to o.address, "job_latitude" to o.latitude.toString(), "job_longitude" to o.longitude.toString(),
-        "self_pickup" to if (o.selfPickup) 1 else 0, "payment_type" to o.paymentMethod,
-        "order_amount" to o.bill.subtotal, "delivery_charge" to o.bill.deliveryCharge, "discount" to o.bill.discount,
-        "tax" to o.bill.gst, "total_amount" to o.bill.total, "net_payable_amount" to o.bill.netPayable,
-        "wallet_deduction" to o.bill.walletDeduction, "currency" to currencyJson(),
-        "customer_rating" to o.foodRating, "delivery_rating" to o.deliveryRating, "customer_comment" to o.comment,
-        "is_review_skipped" to if (o.reviewSkipped) 1 else 0,
-        "is_rated" to if (o.foodRating != null || o.deliveryRating != null) 1 else 0,
-        "cancel_reason" to o.cancelReason,
-        "orderDetails" to o.lines.map { mapOf("job_id" to o.jobId, "product" to lineJson(it), "customizations" to lineJson(it)["customizations"]) },
+        "agent_info" to rider?.let { mapOf("first_name" to it.name.substringBefore(' '), "last_name" to it.name.substringAfter(' '), "fleet_image" to it.image, "fleet_rating" to 5) },
+        "rider_details" to rider?.let { riderJson(it, o) },
+        "delivery_rating" to o.deliveryRating,
+        "products_rating_data" to o.lines.map { mapOf("product_id" to it.productId, "name" to it.name, "rating" to o.foodRating) },
+        "task_history" to listOfNotNull(
+            mapOf("job_id" to o.jobId, "type" to "state_changed", "description" to "Order placed", "creation_datetime" to o.created),
+            o.cancelReason?.let { mapOf("job_id" to o.jobId, "type" to "state_changed", "description" to "Cancelled: $it", "creation_datetime" to o.created) },
+        ),
+        "order_details" to o.lines.map { mapOf("job_id" to o.jobId, "product" to lineJson(it), "customizations" to lineJson(it)["customizations"]) },
     )
 }
+
+private fun riderJson(rider: Rider, o: OrderRecord) = mapOf(
+    "fleet_name" to rider.name, "fleet_phone" to rider.phone, "fleet_image" to rider.image,
+    "tracking_link" to "${YeloReplacementServer.baseUrl}/track/${o.jobHash}",
+)
 
 private fun Call.order(user: UserRecord): OrderRecord {
     val id = int("job_id") ?: throw Failure(400, "Missing parameter: job_id")
@@ -193,6 +211,10 @@ internal fun orderRoutes(): Map<String, Handler> {
             YeloReplacementServer.setPayProStatus(order.jobId, if (c.int("status") == 200) "APPROVED" else "FAILED")
             Reply(200, "<html><body>Payment ${order.payProStatus}</body></html>", "text/html")
         },
+        "/track/*" to { c ->
+            val order = s().orders.firstOrNull { it.jobHash == c.path.substringAfterLast('/') } ?: throw Failure(404, "Order not found", http = 404)
+            Reply(200, "<html><body><h1>Order #${order.jobId}</h1><p>Status ${order.status}</p><p>Rider: ${s().riders[order.riderIndex].name}</p></body></html>", "text/html")
+        },
         "/order/cancel" to { c ->
             val user = c.user()
             val order = c.order(user)
@@ -217,8 +239,7 @@ internal fun orderRoutes(): Map<String, Handler> {
         "/order/rider_details" to { c ->
             val order = c.order(c.user())
             if (order.selfPickup || order.status in FINAL || order.status == PAYMENT_PENDING) throw Failure(404, "No rider for this order")
-            val rider = s().riders[order.riderIndex]
-            yelo { mapOf("name" to rider.name, "phone" to rider.phone, "image" to rider.image, "tracking_link" to "${c.baseUrl}/track/${order.jobId}") }
+            yelo { riderJson(s().riders[order.riderIndex], order) }
         },
         "/order/questions_and_tags" to { c -> c.user(); yelo { s().questionsAndTags } },
         "/order/review" to { c ->

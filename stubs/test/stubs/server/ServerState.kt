@@ -63,8 +63,7 @@ internal class ServerState(
                     val items = seed.items.map { (product, quantity) -> toJson(mapOf("product_id" to product, "quantity" to quantity)) as JsonObject }
                     val bill = price(this, user, store, items, null, null, selfPickup = false, useWallet = false, business = false)
                     val jobId = newId()
-                    val created = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
-                        .format(Instant.now().minusSeconds(seed.daysAgo * 86400L))
+                    val created = iso(Instant.now().minusSeconds(seed.daysAgo * 86400L))
                     val address = user.addresses.first()
                     orders.add(OrderRecord(jobId, user.vendorId, store.id, bill.lines, bill.bill, CASH, false, address.address,
                         address.latitude, address.longitude, created, null, seed.status, riderIndex = jobId % riders.size, jobHash = "hash-$jobId"))
@@ -104,7 +103,7 @@ internal class Category(
 @Serializable
 internal class Product(
     val id: Int, val storefrontId: Int, val categoryId: Int, val name: String, val description: String,
-    val price: Double, val image: String, val options: List<OptionGroup> = emptyList(),
+    val price: Double, val image: String, val options: List<OptionGroup> = emptyList(), val tags: List<String> = emptyList(),
 )
 
 @Serializable
@@ -219,6 +218,7 @@ internal fun toJson(value: Any?): JsonElement = when (value) {
     null -> JsonNull
     is JsonElement -> value
     is String -> JsonPrimitive(value)
+    is Double -> if (value % 1.0 == 0.0 && kotlin.math.abs(value) < 1e15) JsonPrimitive(value.toLong()) else JsonPrimitive(value)
     is Number -> JsonPrimitive(value)
     is Boolean -> JsonPrimitive(value)
     is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to toJson(it.value) })
@@ -228,7 +228,10 @@ internal fun toJson(value: Any?): JsonElement = when (value) {
 
 internal fun money(value: Double): Double = (value * 100).roundToLong() / 100.0
 
-internal fun now(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
+/** Times as the backend sends them: UTC, yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. */
+internal fun iso(instant: Instant): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(instant)
+
+internal fun now(): String = iso(Instant.now())
 
 internal fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
     val r = Math.toRadians(1.0)

@@ -2,6 +2,7 @@
 // banners, catalogues and products, Byte Pro reward plans, payment methods.
 package stubs.server
 
+import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -135,28 +136,28 @@ internal fun isOpen(store: Storefront): Boolean {
     return store.available == 1 && within
 }
 
-internal fun storefrontJson(store: Storefront, user: UserRecord?, lat: Double, lng: Double): Map<String, Any?> = mapOf(
-    "storefront_user_id" to store.id, "user_id" to store.id, "store_name" to store.name,
-    "address" to store.address, "latitude" to store.latitude.toString(), "longitude" to store.longitude.toString(),
-    "distance_in_km" to "%.2f KM".format(distanceKm(lat, lng, store.latitude, store.longitude)),
-    "image_path" to store.image, "logo" to store.logo, "banner_image" to store.image,
-    "store_rating" to store.rating, "total_ratings_count" to store.reviews,
-    "is_open" to if (isOpen(store)) 1 else 0, "available" to store.available,
-    "opening_time" to store.opensAt, "closing_time" to store.closesAt,
-    "order_preparation_time" to store.preparationMinutes, "merchant_delivery_time" to store.deliveryMinutes,
-    "merchant_minimum_order" to store.minimumOrder, "delivery_charge" to store.deliveryCharge,
-    "free_delivery" to if (store.freeDelivery) 1 else 0, "self_pickup" to store.selfPickup, "home_delivery" to store.homeDelivery,
-    "is_favourite" to if (user?.favouriteStorefronts?.contains(store.id) == true) 1 else 0,
-    "tags" to store.tags.mapIndexed { i, t -> mapOf("tag_id" to i + 1, "tag_name" to t) },
-    "marketplace_user_id" to YeloReplacementServer.state.marketplace.marketplaceUserId,
-    "timezone" to -YeloReplacementServer.state.marketplace.utcOffsetMinutes,
-    "utc_offset" to YeloReplacementServer.state.marketplace.utcOffsetMinutes,
-)
+internal fun storefrontJson(store: Storefront, user: UserRecord?, lat: Double, lng: Double): Map<String, Any?> {
+    val m = YeloReplacementServer.state.marketplace
+    return mapOf(
+        "storefront_user_id" to store.id, "store_name" to store.name, "logo" to store.logo, "image_path" to store.image,
+        "address" to store.address, "latitude" to store.latitude.toString(), "longitude" to store.longitude.toString(),
+        "available" to store.available, "is_open" to if (isOpen(store)) 1 else 0, "self_pickup_booking" to store.selfPickup,
+        "product_category_name" to store.tags.joinToString(", "),
+        "distance_in_km" to "%.2f KM".format(distanceKm(lat, lng, store.latitude, store.longitude)),
+        "is_favourite" to if (user?.favouriteStorefronts?.contains(store.id) == true) 1 else 0, "is_sponsored" to 0,
+        "marketplace_user_id" to m.marketplaceUserId, "merchant_minimum_order" to store.minimumOrder,
+        "minimum_self_pickup_amount" to store.minimumOrder, "tags" to store.tags.indices.map { mapOf("tag_id" to store.id * 10 + it) },
+        "timezone" to -m.utcOffsetMinutes, "utc_offset" to m.utcOffsetMinutes, "agg_rating" to store.rating, "store_rating" to store.rating,
+        "delivery_charge" to if (store.freeDelivery) 0.0 else store.deliveryCharge,
+        "region_name" to YeloReplacementServer.state.areas.first { it.id == store.areaId }.name,
+        "merchant_delivery_time" to store.deliveryMinutes, "order_preparation_time" to store.preparationMinutes,
+    )
+}
 
 internal fun productJson(p: Product, store: Storefront): Map<String, Any?> = mapOf(
-    "product_id" to p.id, "user_id" to store.id, "parent_category_id" to p.categoryId, "name" to p.name,
-    "description" to p.description, "price" to p.price, "image_url" to p.image, "product_image" to p.image,
-    "available_quantity" to 100, "is_customization_enabled" to if (p.options.isEmpty()) 0 else 1,
+    "product_id" to p.id, "name" to p.name, "description" to p.description, "price" to p.price,
+    "image_url" to p.image, "thumb_url" to p.image, "maximum_quantity" to 20, "search_tag_names" to p.tags,
+    "parent_category_name" to YeloReplacementServer.state.categories.firstOrNull { it.id == p.categoryId }?.name,
     "customization" to p.options.map { g ->
         mapOf(
             "customize_id" to g.id, "name" to g.name, "is_check_box" to if (g.checkbox) 1 else 0,
@@ -165,6 +166,9 @@ internal fun productJson(p: Product, store: Storefront): Map<String, Any?> = map
         )
     },
 )
+
+internal fun planExpiry(user: UserRecord, plan: RewardPlan): String? =
+    user.planPurchasedAt?.let { iso(Instant.parse(it).plusSeconds(plan.expiryDays * 86400L)) }
 
 internal fun planJson(user: UserRecord, plan: RewardPlan): Map<String, Any?> = mapOf(
     "id" to plan.id, "reward_id" to plan.id, "reward_name" to plan.name, "description" to plan.description,

@@ -21,7 +21,8 @@ import java.net.URLDecoder
 
 object YeloReplacementServer {
     private var server: HttpServer? = null
-    private var baseUrl = ""
+    internal var baseUrl = ""
+        private set
     internal var state = ServerState.load()
         private set
 
