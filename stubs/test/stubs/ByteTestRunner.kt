@@ -14,6 +14,7 @@ import stubs.shadows.ShadowAppUpdateManagerFactory
 import stubs.shadows.ShadowFirebaseMessaging
 import stubs.shadows.ShadowIntercom
 import stubs.shadows.ShadowLocationServices
+import stubs.shadows.ShadowMapView
 import stubs.shadows.ShadowReviewManagerFactory
 
 class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -37,6 +38,7 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             ShadowLocationServices::class.java,
             ShadowAppUpdateManagerFactory::class.java,
             ShadowReviewManagerFactory::class.java,
+            ShadowMapView::class.java,
         )
 
         @Synchronized
