@@ -4,12 +4,20 @@
  * (`yelo.base.url`, `google.base.url`, `firebase.remoteconfig.url`) pointing at the replacement
  * server, started once per run, before any Application is created. `device.location` is the
  * device's position for the fused location stand-in (default: Lahore, where the app's map starts).
+ * The device has no network but loopback: any other host is refused at once, as offline (the
+ * served Firebase SDKs try their backends on their own).
  */
 package stubs
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import stubs.shadows.ShadowAppUpdateManagerFactory
 import stubs.shadows.ShadowFirebaseMessaging
 import stubs.shadows.ShadowIntercom
@@ -43,7 +51,21 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
         @Synchronized
         private fun startServerOnce() {
+            if (ProxySelector.getDefault() !is LoopbackOnly) ProxySelector.setDefault(LoopbackOnly)
             if (System.getProperty("device.location") == null) System.setProperty("device.location", "31.5204,74.3587")
         }
     }
+}
+
+/** Connections to loopback go direct; to any other host through a proxy address that refuses them. */
+private object LoopbackOnly : ProxySelector() {
+    private val refusing = InetSocketAddress("127.0.0.1", 1)
+
+    override fun select(uri: URI): List<Proxy> = when {
+        uri.host == null || uri.host == "localhost" || uri.host.startsWith("127.") || uri.host == "[::1]" -> listOf(Proxy.NO_PROXY)
+        uri.scheme == "socket" -> listOf(Proxy(Proxy.Type.SOCKS, refusing))
+        else -> listOf(Proxy(Proxy.Type.HTTP, refusing))
+    }
+
+    override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
 }
