@@ -18,6 +18,7 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import stubs.server.YeloReplacementServer
 import stubs.shadows.ShadowAppUpdateManagerFactory
 import stubs.shadows.ShadowFirebaseMessaging
 import stubs.shadows.ShadowIntercom
@@ -53,6 +54,10 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         private fun startServerOnce() {
             if (ProxySelector.getDefault() !is LoopbackOnly) ProxySelector.setDefault(LoopbackOnly)
             if (System.getProperty("device.location") == null) System.setProperty("device.location", "31.5204,74.3587")
+            val baseUrl = YeloReplacementServer.start()
+            System.setProperty("yelo.base.url", baseUrl)
+            System.setProperty("google.base.url", baseUrl)
+            System.setProperty("firebase.remoteconfig.url", "$baseUrl/firebase/remote-config")
         }
     }
 }

@@ -71,8 +71,8 @@ class RemoteConfigRepository: IRemoteConfigRepository {
             ?: SplashScreenConfigs()
     override val otpConfigs: OtpConfigs
         get() = remoteConfigReader.read(ConfigKeys.OTP_CONFIGS, OtpConfigs::class.java) ?: OtpConfigs(
-            timeDurationInSeconds = DEFAULT_TIMER_DURATION_IN_SECONDS,
-            countThreshold = DEFAULT_COUNT_THRESHOLD
+            resend_timer_in_seconds = DEFAULT_TIMER_DURATION_IN_SECONDS,
+            resend_count_threshold = DEFAULT_COUNT_THRESHOLD
         )
 
     override val checkoutConfigs: CheckoutConfigs
