@@ -28,7 +28,7 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     fun fetchAndActivate(): Task<Boolean> {
-        val fetch = fetch()
+        val fetch = fetch(settings.minimumFetchIntervalInSeconds)
         return if (fetch.isSuccessful) activate() else Tasks.forException(fetch.exception!!)
     }
 
@@ -41,11 +41,11 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     @Synchronized
-    private fun fetch(): Task<Void> {
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
         val previous = fetched
-        if (previous != null &&
-            System.currentTimeMillis() - fetchedAtMillis < settings.minimumFetchIntervalInSeconds * 1000
-        ) return Tasks.forResult(null)
+        if (previous != null && System.currentTimeMillis() - fetchedAtMillis < minimumFetchIntervalInSeconds * 1000) {
+            return Tasks.forResult(null)
+        }
         val template = try {
             readTemplate()
         } catch (e: Exception) {
