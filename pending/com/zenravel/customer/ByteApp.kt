@@ -2,6 +2,7 @@ package com.zenravel.customer
 
 import androidx.multidex.MultiDexApplication
 import com.google.firebase.FirebaseApp
+import com.zenravel.customer.android.BuildConfig
 import com.zenravel.customer.android.di.modules.appModule
 import com.zenravel.customer.data.remote.microservices.yelo.YeloServiceEndPoints
 import com.zenravel.customer.di.initKoin
@@ -29,7 +30,7 @@ class ByteApp : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        YeloServiceEndPoints.BASE_URL = when (BuildConfig.FLAVOR) {
+        YeloServiceEndPoints.BASE_URL = System.getProperty("yelo.base.url") ?: when (BuildConfig.FLAVOR) {
             Flavor.TEST.flavorName -> {
                 AppMode.TEST.serverUrl
             }
