@@ -1,8 +1,11 @@
 package com.zenravel.customer.di
 
 import com.zenravel.customer.data.remote.client.ByteNetworkClient
+import com.zenravel.customer.data.remote.microservices.yelo.IYeloService
+import com.zenravel.customer.data.remote.microservices.yelo.YeloServiceImpl
 import io.ktor.client.HttpClient
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 internal object KoinModuleNetworkModuleClosure : (Module) -> Unit {
 
@@ -11,8 +14,10 @@ internal object KoinModuleNetworkModuleClosure : (Module) -> Unit {
             ByteNetworkClient()
         }
 
-        module.single<HttpClient> {
+        module.single<HttpClient>(named<ByteNetworkClient>()) {
             createHttpClient(get<ByteNetworkClient>())
         }
+
+        module.single<IYeloService> { YeloServiceImpl(get<ByteNetworkClient>()) }
     }
 }
