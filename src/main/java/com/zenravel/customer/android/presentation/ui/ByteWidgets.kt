@@ -428,7 +428,7 @@ fun ProductsAndRestaurantsToggle(
                 inlineContent = mapOf(
                     text to InlineTextContent(
                         Placeholder(14.ssp, 14.ssp, PlaceholderVerticalAlign.Center),
-                        ByteWidgetsProductsAndRestaurantsToggleInlineContentMapClosure1x1x1x1(icon, contentColor)
+                        { ByteWidgetsProductsAndRestaurantsToggleInlineContentMapClosure1x1x1x1(icon, contentColor)(it) }
                     )
                 ),
                 modifier = Modifier

@@ -8,16 +8,13 @@ import androidx.compose.ui.text.font.FontWeight
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import ir.kaaveh.sdpcompose.ssp
 
-internal class ByteWidgetsCustomAlertDialogClosure2x1x1x5(private val positiveButtonText: String) :
-    @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(
-            text = positiveButtonText,
-            color = Color.White,
-            fontSize = 14.ssp,
-            fontWeight = FontWeight.Bold,
-            style = byte_Typography.body1
-        )
-    }
+// A function returning the lambda: a class cannot implement a @Composable function type at run time.
+internal fun ByteWidgetsCustomAlertDialogClosure2x1x1x5(positiveButtonText: String): @Composable RowScope.() -> Unit = {
+    Text(
+        text = positiveButtonText,
+        color = Color.White,
+        fontSize = 14.ssp,
+        fontWeight = FontWeight.Bold,
+        style = byte_Typography.body1
+    )
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.painterResource
 internal class ByteWidgetsProductsAndRestaurantsToggleInlineContentMapClosure1x1x1x1(
     @DrawableRes private val icon: Int,
     private val iconColor: Color
-) : @Composable (String) -> Unit {
+) {
     @Composable
-    override fun invoke(it: String) =
+    operator fun invoke(it: String) =
         Icon(
             painter = painterResource(icon),
             contentDescription = "",

@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class BaseScreenComposableBaseScreenComposableClosure1x1x5(
     private val isConnected: AtomicReference<Boolean?>,
     private val isError: State<String>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = if (isConnected.get() != true) "Please check your internet connection and try again."
             else isError.value,

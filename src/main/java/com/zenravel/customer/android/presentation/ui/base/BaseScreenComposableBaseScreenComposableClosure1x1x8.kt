@@ -9,9 +9,9 @@ import ir.kaaveh.sdpcompose.ssp
 
 internal class BaseScreenComposableBaseScreenComposableClosure1x1x8(
     private val showSuccessMessage: State<String>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = showSuccessMessage.value,
             color = Color.White,

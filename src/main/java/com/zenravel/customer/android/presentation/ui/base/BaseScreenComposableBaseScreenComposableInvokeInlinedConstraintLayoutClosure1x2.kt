@@ -18,52 +18,50 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The screen's content under the loader and the snackbars: the error (or no-internet) snackbar and
- * the success snackbar each clear themselves after two seconds.
+ * the success snackbar each clear themselves after two seconds. A function returning the lambda:
+ * a class cannot implement a @Composable function type at run time.
  */
-internal class BaseScreenComposableBaseScreenComposableInvokeInlinedConstraintLayoutClosure1x2(
-    private val modifier: Modifier,
-    private val viewModel: BaseViewModel,
-    private val content: @Composable () -> Unit,
-    private val loading: State<Boolean>,
-    private val error: State<String>,
-    private val snackBar: State<Boolean>,
-    private val isConnected: AtomicReference<Boolean?>,
-    private val success: State<String>
-) : @Composable (ConstraintLayoutScope) -> Unit {
-    @Composable
-    override fun invoke(scope: ConstraintLayoutScope) = with(scope) {
-        val (errorSnackBarRef, successSnackBarRef) = createRefs()
+internal fun BaseScreenComposableBaseScreenComposableInvokeInlinedConstraintLayoutClosure1x2(
+    modifier: Modifier,
+    viewModel: BaseViewModel,
+    content: @Composable () -> Unit,
+    loading: State<Boolean>,
+    error: State<String>,
+    snackBar: State<Boolean>,
+    isConnected: AtomicReference<Boolean?>,
+    success: State<String>
+): @Composable ConstraintLayoutScope.() -> Unit = {
+    val (errorSnackBarRef, successSnackBarRef) = createRefs()
 
-        Box(modifier = modifier.fillMaxSize()) {
-            content()
-        }
+    Box(modifier = modifier.fillMaxSize()) {
+        content()
+    }
 
-        if (loading.value) {
-            Dialog(onDismissRequest = BaseScreenComposableBaseScreenComposableClosure1x1x2x2) {
-                DotsPulsing()
-            }
+    if (loading.value) {
+        Dialog(onDismissRequest = BaseScreenComposableBaseScreenComposableClosure1x1x2x2) {
+            DotsPulsing()
         }
+    }
 
-        if (error.value.isNotEmpty() || (isConnected.get() != true && snackBar.value)) {
-            Snackbar(
-                modifier = Modifier
-                    .constrainAs(errorSnackBarRef, BaseScreenComposableBaseScreenComposableClosure1x1x4)
-                    .fillMaxWidth()
-                    .padding(10.dp),
-                content = BaseScreenComposableBaseScreenComposableClosure1x1x5(isConnected, error)
-            )
-            LaunchedEffect(error.value, block = BaseScreenComposableBaseScreenComposableClosure1x1x6(viewModel))
-        }
+    if (error.value.isNotEmpty() || (isConnected.get() != true && snackBar.value)) {
+        Snackbar(
+            modifier = Modifier
+                .constrainAs(errorSnackBarRef, BaseScreenComposableBaseScreenComposableClosure1x1x4)
+                .fillMaxWidth()
+                .padding(10.dp),
+            content = { BaseScreenComposableBaseScreenComposableClosure1x1x5(isConnected, error)() }
+        )
+        LaunchedEffect(error.value, block = BaseScreenComposableBaseScreenComposableClosure1x1x6(viewModel))
+    }
 
-        if (success.value.isNotEmpty()) {
-            Snackbar(
-                modifier = Modifier
-                    .constrainAs(successSnackBarRef, BaseScreenComposableBaseScreenComposableClosure1x1x7)
-                    .fillMaxWidth()
-                    .padding(10.dp),
-                content = BaseScreenComposableBaseScreenComposableClosure1x1x8(success)
-            )
-            LaunchedEffect(success.value, block = BaseScreenComposableBaseScreenComposableClosure1x1x9(viewModel))
-        }
+    if (success.value.isNotEmpty()) {
+        Snackbar(
+            modifier = Modifier
+                .constrainAs(successSnackBarRef, BaseScreenComposableBaseScreenComposableClosure1x1x7)
+                .fillMaxWidth()
+                .padding(10.dp),
+            content = { BaseScreenComposableBaseScreenComposableClosure1x1x8(success)() }
+        )
+        LaunchedEffect(success.value, block = BaseScreenComposableBaseScreenComposableClosure1x1x9(viewModel))
     }
 }
