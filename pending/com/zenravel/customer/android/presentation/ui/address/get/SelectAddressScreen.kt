@@ -168,17 +168,19 @@ internal fun AddressSelectionScreen(
                 state
             ),
             sheetState = state,
-            content = SelectAddressScreenAddressSelectionScreenClosure4x2(
-                coroutineScope,
-                state,
-                viewModel,
-                onBackPress,
-                loading,
-                uiState,
-                selectedRegionName,
-                resultNavigator,
-                selectedAddressState
-            )
+            content = {
+                SelectAddressScreenAddressSelectionScreenClosure4x2(
+                    coroutineScope,
+                    state,
+                    viewModel,
+                    onBackPress,
+                    loading,
+                    uiState,
+                    selectedRegionName,
+                    resultNavigator,
+                    selectedAddressState
+                )()
+            }
         )
     }
 }

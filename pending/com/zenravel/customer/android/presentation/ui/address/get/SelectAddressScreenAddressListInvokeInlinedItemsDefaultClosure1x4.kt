@@ -4,23 +4,21 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.zenravel.customer.domain.models.response.location.SavedLocation
 
-internal class SelectAddressScreenAddressListInvokeInlinedItemsDefaultClosure1x4(
-    private val items: List<SavedLocation>,
-    private val selectedRegionName: String,
-    private val itemSelected: (SavedLocation) -> Unit,
-    private val itemMenuSelected: (SavedLocation) -> Unit,
-    private val geofenceNotMatched: () -> Unit,
-    private val onDifferentGeofenceAddressSelected: (SavedLocation) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        AddressRow(
-            items[index],
-            selectedRegionName,
-            itemSelected,
-            itemMenuSelected,
-            geofenceNotMatched,
-            onDifferentGeofenceAddressSelected
-        )
-    }
+// A function returning the lambda: a class cannot implement a @Composable function type at run time.
+internal fun SelectAddressScreenAddressListInvokeInlinedItemsDefaultClosure1x4(
+    items: List<SavedLocation>,
+    selectedRegionName: String,
+    itemSelected: (SavedLocation) -> Unit,
+    itemMenuSelected: (SavedLocation) -> Unit,
+    geofenceNotMatched: () -> Unit,
+    onDifferentGeofenceAddressSelected: (SavedLocation) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    AddressRow(
+        items[index],
+        selectedRegionName,
+        itemSelected,
+        itemMenuSelected,
+        geofenceNotMatched,
+        onDifferentGeofenceAddressSelected
+    )
 }

@@ -39,10 +39,10 @@ internal class SelectAddressScreenAddressSelectionScreenClosure4x2(
     private val selectedRegionName: State<String>,
     private val navigator: ResultBackNavigator<LocationDetails>,
     private val selectedAddress: MutableState<SavedLocation>,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,

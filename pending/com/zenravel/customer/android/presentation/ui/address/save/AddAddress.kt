@@ -91,13 +91,13 @@ fun SaveAddressContent(
     uiState.contentIfNotHandled.takeIf { it != null && it.data?.id != null }
         .apply {
             if (this != null)
-                resultNavigator.navigateBack(true)
+                resultNavigator.navigateBack(result = true)
         }
 
     editUiState.contentIfNotHandled.takeIf { it != null && it.data != null }
         .apply {
             if (this != null)
-                resultNavigator.navigateBack(true)
+                resultNavigator.navigateBack(result = true)
         }
 
 

@@ -60,8 +60,8 @@ class AddAddressViewModel(
                 name = label.value.text.ifEmpty { selectedAddressLable.value.getLabel() },
                 landmark = landmark.value.text,
                 house = apartment.value.text,
-                phone_no = userRepositoryImpl.userData?.vendorDetails?.phoneNo ?: "",
-                email = userRepositoryImpl.userData?.vendorDetails?.email ?: "",
+                phone_no = userRepositoryImpl.getUserData().vendorDetails?.phoneNo ?: "",
+                email = userRepositoryImpl.getUserData().vendorDetails?.email ?: "",
                 loc_type = selectedAddressLable.value.getType().value
             )
         )
@@ -78,8 +78,8 @@ class AddAddressViewModel(
                     name = label.value.text.ifEmpty { selectedAddressLable.value.getLabel() },
                     landmark = landmark.value.text,
                     house = apartment.value.text,
-                    phone_no = userRepositoryImpl.userData?.vendorDetails?.phoneNo ?: "",
-                    email = userRepositoryImpl.userData?.vendorDetails?.email ?: "",
+                    phone_no = userRepositoryImpl.getUserData().vendorDetails?.phoneNo ?: "",
+                    email = userRepositoryImpl.getUserData().vendorDetails?.email ?: "",
                     loc_type = selectedAddressLable.value.getType().value
                 )
             )

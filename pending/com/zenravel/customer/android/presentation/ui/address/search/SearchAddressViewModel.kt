@@ -49,7 +49,7 @@ class SearchAddressViewModel(
 
     fun fetchLocationDetails(placeId: String) {
         viewModelScope.launch {
-            val keys = iUserRepository.appConfiguration?.data
+            val keys = iUserRepository.getAppConfiguration().data
             val androidAPIKey = keys?.mapObject
 
             val searchLocationParams = GetLocationDetailsParams(
@@ -66,7 +66,7 @@ class SearchAddressViewModel(
         val location = "${_currentLocation.value.latitude},${_currentLocation.value.longitude}"
         val radius= "25000"
 
-        val keys = iUserRepository.appConfiguration?.data
+        val keys = iUserRepository.getAppConfiguration().data
         val androidAPIKey = keys?.mapObject
 
         val searchLocationParams = SearchLocationParams(
