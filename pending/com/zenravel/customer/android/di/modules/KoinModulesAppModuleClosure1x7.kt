@@ -8,16 +8,16 @@ import org.koin.core.scope.Scope
 internal object KoinModulesAppModuleClosure1x7 : Function2<Scope, ParametersHolder, CheckoutVM> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CheckoutVM =
         CheckoutVM(
-            activePayment = scope.get(),
-            billBreakdown = scope.get(),
-            getCartData = scope.get(),
+            getActivePaymentsUseCase = scope.get(),
+            getBillBreakDownUseCase = scope.get(),
+            getCartDataUseCase = scope.get(),
             increaseProductQuantityUseCase = scope.get(),
             decreaseProductQuantityUseCase = scope.get(),
             placeOrderUseCase = scope.get(),
-            iUserRepository = scope.get(),
+            userRepository = scope.get(),
             clearCartUseCase = scope.get(),
-            getScheduleTimeSlotsUseCase = scope.get(),
-            checkOrCancelPayproOrderUsecase = scope.get(),
+            scheduleTimeSlotsUseCase = scope.get(),
+            checkOrCancelPayproOrderUseCase = scope.get(),
             getByteProPackageFromCartUsecase = scope.get(),
             clearByteProPackageFromCartUsecase = scope.get(),
             getOrderPaymentUseCase = scope.get(),

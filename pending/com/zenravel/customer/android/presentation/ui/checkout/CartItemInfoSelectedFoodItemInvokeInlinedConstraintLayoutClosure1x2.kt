@@ -86,7 +86,7 @@ class CartItemInfoSelectedFoodItemInvokeInlinedConstraintLayoutClosure1x2(
                     defaultElevation = 8.sdp
                 ),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
-                content = `ComposableSingletons$CartItemInfoKt`.`lambda-1`
+                content = ComposableSingletonsCartItemInfoKt.lambda_1
             )
         }
         if (constraintScope.helpersHashCode != helpersHashCode) {
