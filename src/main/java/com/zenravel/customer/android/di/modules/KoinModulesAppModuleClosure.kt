@@ -2,6 +2,7 @@ package com.zenravel.customer.android.di.modules
 
 import com.zenravel.customer.android.presentation.utils.LocationUtils
 import com.zenravel.navigator.NavigationManager
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /** The app module: view models (viewModel) and the helpers they use (single), one line per definition. */
@@ -10,5 +11,6 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<NavigationManager>(definition = KoinModulesAppModuleClosure1x29)
         module.single<LocationUtils>(definition = KoinModulesAppModuleClosure1x32)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x8)
     }
 }
