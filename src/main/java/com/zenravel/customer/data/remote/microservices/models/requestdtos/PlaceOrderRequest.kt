@@ -26,17 +26,17 @@ data class PlaceOrderRequest(
     @SerialName("products")
     var products: List<Products> = emptyList(),
     @SerialName("job_pickup_datetime")
-    var jobPickupDatetime: String? = null,
+    var jobPickupDate: String? = null,
     @SerialName("domain_name")
     var domainName: String? = null,
     @SerialName("old_delivery_charge")
     var oldDeliveryCharge: Int? = null,
     @SerialName("wallet_first_selected")
-    var walletFirstSelected: Int? = null,
+    var isWallet: Int? = null,
     @SerialName("job_pickup_phone")
     var jobPickupPhone: String? = null,
     @SerialName("is_scheduled")
-    var isScheduled: Int? = null,
+    var isScheduleEnable: Int? = null,
     @SerialName("payment_method")
     var paymentMethod: Int? = null,
     @SerialName("customer_address")
@@ -52,7 +52,7 @@ data class PlaceOrderRequest(
     @SerialName("has_delivery")
     var hasDelivery: Int? = null,
     @SerialName("self_pickup")
-    var selfPickup: Int? = null,
+    var isPickupEnable: Int? = null,
     @SerialName("auto_assignment")
     var autoAssignment: Int? = null,
     @SerialName("job_description")
@@ -66,9 +66,11 @@ data class PlaceOrderRequest(
     @SerialName("currency_id")
     var currencyId: Int? = null,
     @SerialName("byte_pro_plan_reward_id")
-    var byteProPlanRewardId: String? = null,
+    var kycRedirect: String? = null,
     @SerialName("promo_id")
-    var promoID: Int? = null,
+    var promoId: Int? = null,
     @SerialName("business_user")
-    var businessUser: Boolean? = null,
+    var isBusinessAccountEnable: Boolean? = null,
+    @SerialName("reward_package_purchased")
+    var rewardPackagePurchased: Int? = null,
 ) : BaseRequest()

@@ -234,13 +234,13 @@ class HomeFragmentRepository(
 
     // Returns fixed sample results; the request is not used.
     override suspend fun getSearchResults(request: SearchResultsRequest): SearchResultsDTO {
-        val dummyProducts: MutableList<ProductData?> = mutableListOf()
+        val dummyProducts: MutableList<ProductData> = mutableListOf()
         val productData = ProductData(
             name = "Product",
-            productImage = "https://images.example/task_images/sample-store-main.jpg"
+            imageUrl = "https://images.example/task_images/sample-store-main.jpg"
         )
 
-        val dummyStoreFronts: MutableList<StoreFrontData?> = mutableListOf()
+        val dummyStoreFronts: MutableList<StoreFrontData> = mutableListOf()
         val storeFrontData = StoreFrontData(
             address = "1 Sample Road, Sample Town",
             available = 0,
@@ -267,12 +267,12 @@ class HomeFragmentRepository(
         dummyProducts.add(productData)
 
         return SearchResultsDTO(
-            products = dummyProducts, storeFronts = dummyStoreFronts
+            products = dummyProducts, restaurants = dummyStoreFronts
         )
     }
 
     override suspend fun giveSuggestion(textfield: String): ApiResponse<BaseApiResponse> {
-        val suggestionRequest = GiveSuggestionRequest(customerFeedback = textfield).apply {
+        val suggestionRequest = GiveSuggestionRequest(suggestionText = textfield).apply {
             accessToken = userRepositoryImpl.getUserData().appAccessToken
             vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
         }
@@ -281,7 +281,7 @@ class HomeFragmentRepository(
     }
 
     override suspend fun submitBug(bugDescription: String, bugType: String): ApiResponse<BaseApiResponse> {
-        val submitBugRequest = SubmitBugRequest(body = bugDescription, subject = bugType).apply {
+        val submitBugRequest = SubmitBugRequest(bugDescription = bugDescription, bugType = bugType).apply {
             accessToken = userRepositoryImpl.getUserData().appAccessToken
             vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
         }

@@ -44,10 +44,10 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
     override suspend fun removeQuantity(cartData: Cart) = cartManager.removeQuantity(cartData)
 
     override suspend fun getActivePaymentsMethods(): ApiResponse<BaseListResponse<PaymentsMethodsResponse>> = BaseRequest().run {
-            userId = userRepositoryImpl.userData.formSettings?.first()?.userId
-            marketPlaceUserId = userRepositoryImpl.userData.vendorDetails?.marketplaceUserId
-            accessToken= userRepositoryImpl.userData.appAccessToken
-            vendorId = userRepositoryImpl.userData.vendorDetails?.vendorId
+            userId = userRepositoryImpl.getUserData().formSettings?.first()?.userId
+            marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
+            accessToken= userRepositoryImpl.getUserData().appAccessToken
+            vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
             serviceImpl.getActivePaymentsMethods(this)
     }
 
@@ -60,25 +60,25 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
             longitude =  userRepositoryImpl.selectedAddress.longitude.toDouble()
             customerAddress = userRepositoryImpl.selectedAddress.address
             jobPickupAddress = userRepositoryImpl.selectedAddress.address
-            jobPickupName = userRepositoryImpl.userData.vendorDetails?.getFullName()
-            jobPickupPhone = userRepositoryImpl.userData.vendorDetails?.phoneNo
-            jobPickupEmail = userRepositoryImpl.userData.vendorDetails?.email
-            marketPlaceUserId = userRepositoryImpl.userData.vendorDetails?.marketplaceUserId
+            jobPickupName = userRepositoryImpl.getUserData().vendorDetails?.getFullName()
+            jobPickupPhone = userRepositoryImpl.getUserData().vendorDetails?.phoneNo
+            jobPickupEmail = userRepositoryImpl.getUserData().vendorDetails?.email
+            marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
             timeZone = "-300"
-            marketplaceReferenceId = userRepositoryImpl.userData.vendorDetails?.marketplaceReferenceId
-            referenceId = userRepositoryImpl.userData.vendorDetails?.referenceId
+            marketplaceReferenceId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceReferenceId
+            referenceId = userRepositoryImpl.getUserData().vendorDetails?.referenceId
             dualUserKey = 0
             appVersion = byteAppPlatform.getAppVersionCode().toString()
             appType = byteAppPlatform.getAppPlatform()
             yeloAppType = 2
-            marketPlaceUserId = userRepositoryImpl.userData.vendorDetails?.userId
-            appAccessToken = userRepositoryImpl.userData.vendorDetails?.appAccessToken
-            formId = userRepositoryImpl.userData.formSettings?.first()?.formId
-            accessToken = userRepositoryImpl.userData.vendorDetails?.appAccessToken
+            marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.userId
+            appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
+            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
             deviceToken =
-                userRepositoryImpl.deviceToken
+                userRepositoryImpl.getDeviceToken()
             vendorId =
-                userRepositoryImpl.userData.vendorDetails?.vendorId
+                userRepositoryImpl.getUserData().vendorDetails?.vendorId
             demoApp = 0
             serviceImpl.getBillBreakDown(this)
         }
@@ -88,27 +88,27 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
             jobPickupLatitude =  userRepositoryImpl.selectedAddress.latitude.toDouble()
             jobPickupLongitude = userRepositoryImpl.selectedAddress.longitude.toDouble()
             jobPickupAddress = userRepositoryImpl.selectedAddress.address
-            jobPickupName = userRepositoryImpl.userData.vendorDetails?.getFullName()
-            jobPickupEmail = userRepositoryImpl.userData.vendorDetails?.email
-            marketPlaceUserId = userRepositoryImpl.userData.vendorDetails?.marketplaceUserId
+            jobPickupName = userRepositoryImpl.getUserData().vendorDetails?.getFullName()
+            jobPickupEmail = userRepositoryImpl.getUserData().vendorDetails?.email
+            marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
             timeZone = "-300"
-            marketplaceReferenceId = userRepositoryImpl.userData.vendorDetails?.marketplaceReferenceId
-            referenceId = userRepositoryImpl.userData.vendorDetails?.referenceId
+            marketplaceReferenceId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceReferenceId
+            referenceId = userRepositoryImpl.getUserData().vendorDetails?.referenceId
             dualUserKey = 0
             appVersion = byteAppPlatform.getAppVersionCode().toString()
             appType = byteAppPlatform.getAppPlatform()
             yeloAppType = 2
-            marketPlaceUserId = userRepositoryImpl.userData.vendorDetails?.userId
-            appAccessToken = userRepositoryImpl.userData.vendorDetails?.appAccessToken
-            formId = userRepositoryImpl.userData.formSettings?.first()?.formId
-            accessToken = userRepositoryImpl.userData.vendorDetails?.appAccessToken
-            deviceToken = userRepositoryImpl.deviceToken
-            vendorId = userRepositoryImpl.userData.vendorDetails?.vendorId
+            marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.userId
+            appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
+            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
+            deviceToken = userRepositoryImpl.getDeviceToken()
+            vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
             demoApp = 0
             autoAssignment = 1
             currencyId = 41
-            appProductTaxEnabled = 1
-            recurringEnabled = 0
+            isAppProductTaxEnabled = 1
+            isRecurringEnabled = 0
             oldDeliveryCharge= 1
             layoutType = 0
             vertical = 0
@@ -116,50 +116,50 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
         }
     override suspend fun createPayproOrder(orderID: Int): ApiResponse<BaseObjectResponse<CreatePayProOrderDTO>> =
         PayproOrderRequest().run {
-            vendorId = userRepositoryImpl.userData.vendorDetails?.vendorId
-            accessToken = userRepositoryImpl.userData.vendorDetails?.appAccessToken
+            vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
+            accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
             jobId = orderID
             serviceImpl.createPayProOrder(this)
         }
     override suspend fun checkPayproOrderStatus(orderID: Int): ApiResponse<BaseObjectResponse<PayProStatusDTO>> =
         PayproOrderRequest(orderID).run {
-            accessToken = userRepositoryImpl.userData.appAccessToken
-            vendorId = userRepositoryImpl.userData.vendorDetails?.vendorId
+            accessToken = userRepositoryImpl.getUserData().appAccessToken
+            vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
             serviceImpl.getPayProOrderStatus(this)
         }
     override suspend fun scheduledTimeSlots(scheduledOrderRequest: ScheduledOrderRequest): ApiResponse<ScheduledOrderResponse> =
         scheduledOrderRequest.run {
-            marketPlaceUserId = userRepositoryImpl.userData.vendorDetails?.marketplaceUserId
-            marketplaceReferenceId = userRepositoryImpl.userData.vendorDetails?.marketplaceReferenceId
-            referenceId = userRepositoryImpl.userData.vendorDetails?.referenceId
+            marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
+            marketplaceReferenceId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceReferenceId
+            referenceId = userRepositoryImpl.getUserData().vendorDetails?.referenceId
             dualUserKey = 0
             appVersion = byteAppPlatform.getAppVersionCode().toString()
             appType = byteAppPlatform.getAppPlatform()
             yeloAppType = 2
-            appAccessToken = userRepositoryImpl.userData.vendorDetails?.appAccessToken
-            formId = userRepositoryImpl.userData.formSettings?.first()?.formId
-            accessToken = userRepositoryImpl.userData.vendorDetails?.appAccessToken
-            userId = userRepositoryImpl.selectedRestaurant.storefrontUserId
-            deviceToken = userRepositoryImpl.deviceToken
-            vendorId = userRepositoryImpl.userData.vendorDetails?.vendorId
+            appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
+            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
+            userId = userRepositoryImpl.getSelectedRestaurant().storefrontUserId
+            deviceToken = userRepositoryImpl.getDeviceToken()
+            vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
             demoApp = 0
             serviceImpl.scheduledTimeSlots(this)
         }
 
     override suspend fun cancelOrder(createOrderId: Int, reason: String): ApiResponse<BaseApiResponse> =
         CancelOrderRequest(createOrderId,reason).run {
-            accessToken = userRepositoryImpl.userData.appAccessToken
-            vendorId = userRepositoryImpl.userData.vendorDetails?.vendorId
+            accessToken = userRepositoryImpl.getUserData().appAccessToken
+            vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
             serviceImpl.cancelOrder(this)
         }
 
     override suspend fun getRewardPlans(isPaidPlan: Boolean): ApiResponse<BaseListResponse<RewardDto>> =
         GetRewardPlansRequest(isPaidPlan.toString()).run {
-            marketPlaceUserId = userRepositoryImpl.userData.vendorDetails?.marketplaceUserId
-            accessToken= userRepositoryImpl.userData.appAccessToken
-            vendorId = userRepositoryImpl.userData.vendorDetails?.vendorId
+            marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
+            accessToken= userRepositoryImpl.getUserData().appAccessToken
+            vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
             appVersion = byteAppPlatform.getAppVersionCode().toString()
-            deviceToken = userRepositoryImpl.deviceToken
+            deviceToken = userRepositoryImpl.getDeviceToken()
             serviceImpl.getRewardPlans(this)
         }
 

@@ -2,7 +2,7 @@ package com.zenravel.customer.data.repository.chatsupport
 
 import com.zenravel.customer.data.local.datastore.sources.IUserRepository
 import com.zenravel.customer.data.remote.base.ApiResponse
-import com.zenravel.customer.domain.models.response.userdata.fullName
+import com.zenravel.customer.domain.models.response.userdata.getFullName
 import com.zenravel.customer.intercom.IntercomManager
 import kotlinx.coroutines.CompletableDeferred
 
@@ -25,7 +25,7 @@ class ChatSupportRepository(
         val vendorDetails = userRepositoryImpl.getUserData().vendorDetails
         return if (vendorDetails != null) {
             IntercomManager.updateIntercomUserAttributes(
-                vendorDetails.fullName,
+                vendorDetails.getFullName(),
                 vendorDetails.email.toString(),
                 vendorDetails.vendorId.toString(),
                 vendorDetails.phoneNo.toString()
