@@ -7,7 +7,14 @@ import com.zenravel.customer.data.local.datastore.DataStoreImpl
 import com.zenravel.customer.data.local.userdata.UserSessionManager
 import com.zenravel.customer.domain.models.cart.Cart
 import com.zenravel.customer.domain.models.cart.Customization
+import com.zenravel.customer.data.remote.microservices.yelo.IYeloService
+import com.zenravel.customer.data.repository.checkout.CheckoutRepositoryImpl
+import com.zenravel.customer.domain.models.response.storefront.StoreFrontData
+import com.zenravel.customer.domain.usecase.checkout.AddToCartUseCase
+import com.zenravel.customer.domain.usecase.checkout.ClearCartUseCase
 import com.zenravel.customer.getDataStore
+import com.zenravel.customer.platform.ByteAppPlatform
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +84,34 @@ class CartManagerTest {
         cartManager.addQuantity(burger)
         assertEquals(listOf(1 to 1), lines())
         assertEquals(11, cartManager.activeStoreFrontId)
+    }
+
+    @Test
+    fun anotherRestaurantsProductIsRefusedUntilTheCartIsCleared() = runBlocking {
+        // the cart rules never reach the backend
+        val noBackend = Proxy.newProxyInstance(IYeloService::class.java.classLoader, arrayOf(IYeloService::class.java)) { _, method, _ ->
+            throw AssertionError("backend called: ${method.name}")
+        } as IYeloService
+        val checkoutRepository = CheckoutRepositoryImpl(
+            noBackend, userRepository, cartManager, ByteAppPlatform(ApplicationProvider.getApplicationContext())
+        )
+        val addToCart = AddToCartUseCase(checkoutRepository, userRepository)
+        val pizza = Cart(productId = 2, quantity = 1, totalPrice = 900.0, storeFrontId = 12)
+        var storefrontChanged = false
+
+        userRepository.setSelectedRestaurant(StoreFrontData(storefrontUserId = 11, regionName = "Gulberg"))
+        addToCart(burger, onItemAdded = {}, onStorefrontChanged = { storefrontChanged = true })
+        assertEquals("Gulberg", userRepository.getSelectedRestaurantRegionName())
+
+        addToCart(pizza, onItemAdded = {}, onStorefrontChanged = { storefrontChanged = true })
+        assertEquals(true, storefrontChanged)
+        assertEquals(listOf(1 to 1), lines())
+
+        ClearCartUseCase(checkoutRepository, userRepository)()
+        assertEquals("", userRepository.getSelectedRestaurantRegionName())
+        addToCart(pizza, onItemAdded = {}, onStorefrontChanged = {})
+        assertEquals(listOf(2 to 1), lines())
+        assertEquals(12, cartManager.activeStoreFrontId)
     }
 
     @Test
