@@ -227,7 +227,7 @@ internal fun orderRoutes(): Map<String, Handler> {
         "/order/past_orders" to { c ->
             val user = c.user()
             val past = s().orders.filter { it.vendorId == user.vendorId && it.status in FINAL }.sortedByDescending { it.jobId }
-            yelo { past.drop(c.int("limit") ?: 0).take(10).map { listOf(orderJson(it)) } }
+            yelo { past.drop(c.int("offset") ?: 0).take(c.int("limit") ?: 10).map { listOf(orderJson(it)) } }
         },
         "/order/upcoming_orders" to { c ->
             val user = c.user()

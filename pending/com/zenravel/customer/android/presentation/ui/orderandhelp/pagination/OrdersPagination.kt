@@ -22,7 +22,7 @@ class OrdersPagination(private val respository: IHomeFragmentRepository) : Pagin
             val pageNumber = params.key ?: 0
             val limit:Int = 10
             val offset = pageNumber * limit
-            val pastOrderRequest = PastOrderRequest(2,1,offset)
+            val pastOrderRequest = PastOrderRequest(2,1,limit,offset)
             val response = respository.getPastOrders(pastOrderRequest)
             if (response is ApiResponse.Success) {
                 val responseData = response.data.data

@@ -21,12 +21,12 @@ class TransactionsPagination (private val respository: IHomeFragmentRepository) 
         return try {
 
             val limit:Int = 10
-            val offset = params.key ?: limit
-            val apiInvoke = WalletTransactionHistoryRequest(offset, 0)
+            val offset = params.key ?: 0
+            val apiInvoke = WalletTransactionHistoryRequest(limit, offset)
             val response = respository.getWalletTransactionHistory(apiInvoke)
             if (response is ApiResponse.Success) {
                 val responseData = response.data.data?.transactionHistory ?: mutableListOf()
-                val prevKey = if (offset == limit) null else offset - limit
+                val prevKey = if (offset == 0) null else offset - limit
                 // Only a present but empty list ends paging
                 val nextKey = if (response.data.data?.transactionHistory?.isEmpty() == true) null else offset + limit
                 LoadResult.Page(

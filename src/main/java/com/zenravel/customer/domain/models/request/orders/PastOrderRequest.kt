@@ -11,5 +11,7 @@ data class PastOrderRequest(
     @SerialName("agent_info")
     val agentInfo: Int? = null,
     @SerialName("limit")
-    val limit: Int? = null
+    val limit: Int? = null,
+    @SerialName("offset")
+    val offset: Int? = null
 ): BaseRequest()
