@@ -29,7 +29,7 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1(
     private val isStorefrontsFetchedState: State<Boolean>,
     private val businessWalletDetails: VendorDetails,
     private val b2bConfigsState: State<B2bConfigs>,
-) : Lambda(1), Function1<LazyListScope, Unit> {
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
     override fun invoke(
         scope: LazyListScope,
     ) {

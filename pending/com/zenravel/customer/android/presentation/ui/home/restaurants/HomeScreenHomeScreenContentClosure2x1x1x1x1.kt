@@ -11,13 +11,13 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1x1(
     private val restaurantsViewModel: HomeViewModel,
     private val isB2bEnableDelegate: State<Boolean>,
     private val isPickUpModeActiveForB2bDelegate: State<Boolean>,
-    private val pickUpListVrDelegate: State<List<StoreFrontData?>?>,
+    private val pickUpListVrDelegate: State<List<StoreFrontData>>,
     private val selectedPickupAddressDetailsDelegate: State<LocationDetails>,
-    private val deliveryListVrDelegate: State<List<StoreFrontData?>?>,
+    private val deliveryListVrDelegate: State<List<StoreFrontData>>,
     private val selectedDeliveryAddressDetailsDelegate: State<LocationDetails>,
     private val isPickUpModeSelectedDelegate: State<Boolean>,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
     @Composable
     override fun invoke
                 (itemScope: LazyItemScope) {

@@ -12,7 +12,7 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1x2(
     private val pagerState: PagerState,
     private val restaurantsViewModel: HomeViewModel,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
     @Composable
     override fun invoke
                 (itemScope: LazyItemScope) {

@@ -11,7 +11,7 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1x3(
     private val bannerList: List<BannerData>,
     private val pagerState: PagerState,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
     @Composable
     override fun invoke
                 (itemScope: LazyItemScope) {

@@ -11,7 +11,7 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1x4(
     private val isStorefrontsFetchedDelegate: State<Boolean>,
     private val isPickUpModeSelectedDelegate: State<Boolean>,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
     @Composable
     override fun invoke
                 (itemScope: LazyItemScope) {

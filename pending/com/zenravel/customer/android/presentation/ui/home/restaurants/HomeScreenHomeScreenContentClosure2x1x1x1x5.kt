@@ -14,7 +14,7 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1x5(
     private val isB2bEnableDelegate: State<Boolean>,
     private val b2bConfigsDelegate: State<B2bConfigs>,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
     @Composable
     override fun invoke
                 (itemScope: LazyItemScope) {

@@ -7,7 +7,7 @@ import com.zenravel.customer.domain.models.response.storefront.StoreFrontData
 internal class HomeScreenHomeScreenContentClosure2x1x1x1x6(
     private val vrList: List<StoreFrontData?>,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
     @Composable
     override fun invoke
                 (itemScope: LazyItemScope) {

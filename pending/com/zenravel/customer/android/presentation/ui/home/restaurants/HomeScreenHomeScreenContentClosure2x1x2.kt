@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class HomeScreenHomeScreenContentClosure2x1x2(
     private val restaurantsViewModel: HomeViewModel,
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         restaurantsViewModel.performUiEvent(HomeUIEvents.NavigateToUpcomingOrderScreen)
     }

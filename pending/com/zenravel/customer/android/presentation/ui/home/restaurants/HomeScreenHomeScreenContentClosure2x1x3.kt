@@ -9,7 +9,7 @@ internal class HomeScreenHomeScreenContentClosure2x1x3(
     private val restaurantsViewModel: HomeViewModel,
     private val deliveryListVrState: State<List<StoreFrontData>>,
     private val cartListState: State<List<Cart>>,
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         if (deliveryListVrState.value.isEmpty()) {
             restaurantsViewModel.setError("Select location")

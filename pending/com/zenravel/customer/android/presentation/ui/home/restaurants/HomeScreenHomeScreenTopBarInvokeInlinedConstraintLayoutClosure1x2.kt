@@ -30,6 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
+import com.zenravel.customer.firebase.models.b2bconfigs.B2bConfigs
 
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
@@ -42,7 +43,7 @@ class HomeScreenHomeScreenTopBarInvokeInlinedConstraintLayoutClosure1x2(
     private val isPickup: Boolean,
     private val restaurantsViewModel: HomeViewModel,
     private val showAlert: (Boolean) -> Unit,
-    private val b2bConfigsUiState: State<B2bConfigsUiState>,
+    private val b2bConfigsUiState: State<B2bConfigs>,
     private val showSearchBar: Boolean,
     private val onSearchClick: () -> Unit,
     private val searchText: MutableState<String>,
@@ -112,8 +113,8 @@ class HomeScreenHomeScreenTopBarInvokeInlinedConstraintLayoutClosure1x2(
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent
                     ),
-                    placeholder = { Text(text = "Search") },
-                    leadingIcon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
+                    placeholder = ComposableSingletonsHomeScreenKt.lambda_2,
+                    leadingIcon = ComposableSingletonsHomeScreenKt.lambda_3,
                     singleLine = true,
                     maxLines = 1,
                     textStyle = TextStyle(

@@ -4,8 +4,8 @@ import com.zenravel.customer.firebase.models.byteproconfigs.ByteProConfigs
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class HomeViewModelGetByteProConfigsClosure1x1(private val viewModel: HomeViewModel) :
-    FlowCollector<ByteProConfigs?> {
-    override suspend fun emit(configs: ByteProConfigs?) {
+    FlowCollector<ByteProConfigs> {
+    override suspend fun emit(configs: ByteProConfigs) {
         viewModel._byteProConfigsUiState.value = configs
     }
 }

@@ -3,7 +3,7 @@ package com.zenravel.customer.android.presentation.ui.home.restaurants
 sealed class HomeUIEvents{
     object NavigateToPickupAddressScreen : HomeUIEvents()
     object NavigateToAddressScreen : HomeUIEvents()
-    class NavigateToCatalogueScreen(val vrUserId : Int, val storeFrontName : String ,val parentCategoryId: Int ) : HomeUIEvents()
+    class NavigateToCatalogueScreen(val storefrontUserId : Int, val storefrontStoreName : String ,val parentCategoryId: Int ) : HomeUIEvents()
     object NavigateToOrderAndHelpUI : HomeUIEvents()
     object NavigateToFeedbackScreen : HomeUIEvents()
     object NavigateToUpcomingOrderScreen : HomeUIEvents()

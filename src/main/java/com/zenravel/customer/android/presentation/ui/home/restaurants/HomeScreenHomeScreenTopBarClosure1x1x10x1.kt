@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class HomeScreenHomeScreenTopBarClosure1x1x10x1(
     private val searchTextState: MutableState<String>,
-) : Lambda(1), Function1<String, Unit> {
+) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(
         it: String,
     ) {

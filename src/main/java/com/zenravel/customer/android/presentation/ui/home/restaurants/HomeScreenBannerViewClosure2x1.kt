@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomeScreenBannerViewClosure2x1(
     private val pagerState: PagerState,
     private val currentPage: MutableState<Int>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(currentPage.value)
     }
