@@ -13,7 +13,7 @@ internal object KoinModulesAppModuleClosure1x5 : Function2<Scope, ParametersHold
             savedLocation = scope.get(),
             currentLocationUpdateUseCase = scope.get(),
             locationUtils = scope.get(),
-            userRepository = scope.get(),
+            userRepositoryImpl = scope.get(),
             remoteConfigRepository = scope.get(),
             upcomingOrderUseCase = scope.get(),
             chatIconVisibilityUseCase = scope.get(),
