@@ -57,7 +57,7 @@ class LoginViewModel(
                     is Result.Success -> if (response.data.status == 200) {
                         sendLoginOtp(
                             LoginOtpParams(
-                                phoneNumber = "+92 " + loginUiState.value.phoneNumber
+                                phoneNo = "+92 " + loginUiState.value.phoneNumber
                             )
                         )
                         updateUiState(
@@ -147,15 +147,15 @@ class LoginViewModel(
 
     internal fun logOtpDeliveredEvent() {
         analyticsController.logOtpDelivered(
-            phoneNumber = loginUiState.value.phoneNumber,
-            signInMethod = "sign_in"
+            phone = loginUiState.value.phoneNumber,
+            source = "sign_in"
         )
     }
 
     private fun logOtpRequestedEvent() {
         analyticsController.logOtpRequested(
-            phoneNumber = loginUiState.value.phoneNumber,
-            signInMethod = "sign_in"
+            phone = loginUiState.value.phoneNumber,
+            source = "sign_in"
         )
 
     }
