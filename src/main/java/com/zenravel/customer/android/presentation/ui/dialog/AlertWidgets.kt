@@ -146,7 +146,7 @@ fun AlertUI(
                     .fillMaxWidth(),
                 text = if (isSingleButton) "Ok" else "Yes"
             ) {
-                resultNavigator?.navigateBack(true)
+                resultNavigator?.navigateBack(result = true)
             }
             if (!isSingleButton) {
                 AlertButton(
@@ -157,7 +157,7 @@ fun AlertUI(
                     Color.Black,
                     Color.White
                 ) {
-                    resultNavigator?.navigateBack(false)
+                    resultNavigator?.navigateBack(result = false)
                 }
             }
         }
