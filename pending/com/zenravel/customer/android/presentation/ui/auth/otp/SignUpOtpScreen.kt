@@ -1,5 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.auth.otp
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,10 +32,9 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.OtpView
-import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
+import com.zenravel.customer.android.presentation.ui.auth.HOME_ACTIVITY
 import com.zenravel.customer.android.presentation.ui.auth.graph.AuthenticationNavGraph
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
-import com.zenravel.customer.android.presentation.ui.home.HomeActivity
 import com.zenravel.customer.android.presentation.utils.Validations
 import ir.kaaveh.sdpcompose.ssp
 import org.koin.androidx.compose.getViewModel
@@ -62,8 +62,8 @@ private fun VerifySignupOtpUi(navigator: DestinationsNavigator, phoneNumber: Str
     val error by otpViewModel.error.collectAsState()
 
     loginResponse.data?.let {
-        (context as AuthenticationActivity).finish()
-        val startIntent = Intent(context, HomeActivity::class.java)
+        (context as Activity).finish()
+        val startIntent = Intent().setClassName(context, HOME_ACTIVITY)
         context.startActivity(startIntent)
     }
 
