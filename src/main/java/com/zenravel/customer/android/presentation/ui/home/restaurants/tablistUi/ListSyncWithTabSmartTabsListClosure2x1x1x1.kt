@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class ListSyncWithTabSmartTabsListClosure2x1x1x1(
     private val selectedTabIndex: MutableState<Int>
-) : (currentTabIndex: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(currentTabIndex: Int) {
         selectedTabIndex.value = currentTabIndex
     }

@@ -7,7 +7,7 @@ internal class ListSyncWithTabScrollerClosure1x1(
     private val smartTabsContent: List<Any>,
     private val item: Any,
     private val verticalListState: LazyListState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val tabIndex = smartTabsContent.indexOf(item)
         verticalListState.animateScrollToItem(tabIndex)

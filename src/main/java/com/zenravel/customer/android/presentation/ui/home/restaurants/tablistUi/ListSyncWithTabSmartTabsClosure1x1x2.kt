@@ -13,9 +13,9 @@ internal class ListSyncWithTabSmartTabsClosure1x1x2(
     private val index: Int,
     // Change flags of the enclosing composable
     private val dirty: Int
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    fun ColumnScope.invoke() {
         smartTab(item, selectedTabIndex == index)
     }
 

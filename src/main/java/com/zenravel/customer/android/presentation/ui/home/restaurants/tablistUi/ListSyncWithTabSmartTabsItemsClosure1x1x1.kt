@@ -9,9 +9,9 @@ internal class ListSyncWithTabSmartTabsItemsClosure1x1x1(
     private val item: Any,
     // Change flags of the enclosing composable
     private val dirty: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    fun LazyItemScope.invoke() {
         Box {
             smartItem(item)
         }
