@@ -25,13 +25,11 @@ class SearchViewModel(
 
   fun getSearchResults(searchText: String){
     viewModelScope.launch(Dispatchers.IO){
-      searchResultsUseCase.invoke(SearchResultsRequest(searchKey = searchText)).collect{ res->
+      searchResultsUseCase.invoke(SearchResultsRequest(SearchText = searchText)).collect{ res->
         searchUiState.update {
           it.copy(searchResult = res)
         }
         showLists.value = true
-
-        setError(searchUiState.value.searchResult.toString() +"Yoo")
       }
     }
   }

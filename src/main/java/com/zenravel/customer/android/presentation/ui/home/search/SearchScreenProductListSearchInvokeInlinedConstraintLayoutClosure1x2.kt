@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenravel.customer.android.presentation.ui.home.search
 
 import androidx.compose.foundation.background

@@ -151,7 +151,7 @@ fun RestaurantListViewSearch(
 ) {
 
     val image = data?.logo
-    val startTime = "${data?.merchantDeliveryTime}${data?.orderPreparationTime}"
+    val startTime = "${(data?.merchantDeliveryTime ?: 0) + (data?.orderPreparationTime ?: 0)}"
     val calculatedTime = "${(startTime.toInt() - 10)}"
 
     Card(
@@ -165,7 +165,7 @@ fun RestaurantListViewSearch(
             modifier = Modifier
                 .fillMaxSize()
         ) {
-            SearchScreenRestaurantListViewSearchInvokeInlinedConstraintLayoutClosure1x2(image,data,calculatedTime,startTime)
+            SearchScreenRestaurantListViewSearchInvokeInlinedConstraintLayoutClosure1x2(this, {}, image,data,calculatedTime,startTime)()
         }
     }
 }
@@ -187,7 +187,7 @@ fun ProductListSearch(item: ProductData) {
                 .fillMaxWidth()
                 .padding(10.dp)
         ) {
-            SearchScreenProductListSearchInvokeInlinedConstraintLayoutClosure1x2(item)
+            SearchScreenProductListSearchInvokeInlinedConstraintLayoutClosure1x2(this, 0, {}, item)()
         }
     }
 
