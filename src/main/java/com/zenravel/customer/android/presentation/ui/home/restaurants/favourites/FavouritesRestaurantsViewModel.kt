@@ -91,7 +91,7 @@ class FavouritesRestaurantsViewModel(
     fun getTotalCartValue(): Double {
         var value = 0.0
         _cartData.value.forEach {
-            value += it.totalPriceIncludingCustomizationsCost
+            value += it.getTotalPriceIncludingCustomizationsCost()
         }
         return value
     }
