@@ -52,7 +52,7 @@ data class BillBreakDownData(
     @SerialName("ORDER_COUNT")
     var orderCount:Int = 0,
     @SerialName("IS_REFERRAL_OR_PROMO")
-    var IS_REFERRAL_OR_PROMO:Int = 0,
+    var iS_REFERRAL_OR_PROMO:Int = 0,
     @SerializedName("REFERRAL")
     val referralArray: MutableList<Promos> = mutableListOf()
     )
