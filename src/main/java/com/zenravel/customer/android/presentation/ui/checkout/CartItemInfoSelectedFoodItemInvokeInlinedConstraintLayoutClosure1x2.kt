@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenravel.customer.android.presentation.ui.checkout
 
 import androidx.compose.foundation.Image
@@ -86,7 +88,7 @@ class CartItemInfoSelectedFoodItemInvokeInlinedConstraintLayoutClosure1x2(
                     defaultElevation = 8.sdp
                 ),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
-                content = `ComposableSingletons$CartItemInfoKt`.`lambda-1`
+                content = ComposableSingletonsCartItemInfoKt.lambda_1
             )
         }
         if (constraintScope.helpersHashCode != helpersHashCode) {
