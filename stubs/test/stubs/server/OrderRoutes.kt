@@ -72,7 +72,7 @@ private fun lineJson(line: OrderLine) = mapOf(
     "product_id" to line.productId, "product_name" to line.name, "product_image" to line.image,
     "quantity" to line.quantity, "unit_price" to line.unitPrice, "total_price" to line.total,
     "customizations" to line.options.map {
-        mapOf("cust_id" to it.id, "name" to it.name, "cust_name" to it.name, "unit_price" to it.price, "total_price" to it.price * line.quantity, "quantity" to line.quantity)
+        mapOf("cust_id" to it.id, "name" to it.name, "cust_name" to it.name, "unit_price" to it.price, "total_price" to it.price, "quantity" to line.quantity)
     },
 )
 

@@ -20,6 +20,8 @@ private val places: List<Place> by lazy {
     Json.decodeFromString(ListSerializer(Place.serializer()), text)
 }
 
+private fun money6(value: Double) = Math.round(value * 1e6) / 1e6
+
 private fun google(status: String, vararg fields: Pair<String, Any?>) = Reply(200, toJson(mapOf<String, Any?>("status" to status) + fields).toString())
 
 /** The key the app must send: the one its app configuration handed out. */
@@ -61,8 +63,8 @@ internal fun placesRoutes(): Map<String, Handler> = mapOf(
                 "geometry" to mapOf(
                     "location" to location,
                     "viewport" to mapOf(
-                        "northeast" to mapOf("lat" to p.latitude + 0.0015, "lng" to p.longitude + 0.0015),
-                        "southwest" to mapOf("lat" to p.latitude - 0.0015, "lng" to p.longitude - 0.0015),
+                        "northeast" to mapOf("lat" to money6(p.latitude + 0.0015), "lng" to money6(p.longitude + 0.0015)),
+                        "southwest" to mapOf("lat" to money6(p.latitude - 0.0015), "lng" to money6(p.longitude - 0.0015)),
                     ),
                 ),
             ))

@@ -1,8 +1,10 @@
 package com.zenravel.customer.data.remote.base
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 
 abstract class BaseService {
+    @OptIn(ExperimentalSerializationApi::class)
     protected val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
