@@ -54,7 +54,7 @@ class RemoteConfigRepository: IRemoteConfigRepository {
     override val b2bConfigs: B2bConfigs
         get() = remoteConfigReader.read(ConfigKeys.B2B_CONFIGS, B2bConfigs::class.java) ?: B2bConfigs()
 
-    override val productVisibilityConfigs: ProductVisibilityConfigs?
+    override val productVisibilityConfigs: ProductVisibilityConfigs
         get() = remoteConfigReader.read(
             ConfigKeys.PRODUCT_VISIBILITY_CONFIGS,
             ProductVisibilityConfigs::class.java
