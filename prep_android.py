@@ -38,6 +38,9 @@ def stamp():
         for f in sorted(files):
             p = os.path.join(d, f)
             h.update(p[len(ROOT):].encode() + open(p, "rb").read())
+    for name in ("android-libraries", "android-test-libraries"):  # shared by every worktree's build
+        pom = os.path.join(artifact_dir("com.byte.customer", name, "1"), f"{name}-1.pom")
+        h.update(open(pom, "rb").read() if os.path.exists(pom) else b"")
     return h.hexdigest()
 
 
@@ -258,7 +261,7 @@ def main():
         fh.write(f"android_merged_manifest={manifest}\nandroid_resource_apk={apk}\n"
                  "android_custom_package=com.zenravel.customer.android\n")
     with open(stamp_file, "w") as fh:
-        fh.write(key)
+        fh.write(stamp())
     print(f"android prep: {len(aars)} AARs, {len(lib_symbols)} library R classes")
 
 

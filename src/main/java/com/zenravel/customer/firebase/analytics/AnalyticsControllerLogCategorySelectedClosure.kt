@@ -11,7 +11,7 @@ internal class AnalyticsControllerLogCategorySelectedClosure(
     override fun invoke(it: BaseAnalytics) {
         val categorySelectedLog = CategorySelectedLog(
             categoryData = categoryData,
-            storeFrontData = storefrontData
+            storefrontData = storefrontData
         )
         it.logCategorySelected(categorySelectedLog)
     }

@@ -5,7 +5,7 @@ import com.zenravel.customer.firebase.analytics.logmodels.BannerLog
 
 internal class AnalyticsControllerLogBannerClickedClosure(
     private val banner: BannerData,
-    private val merchantName: String
+    private val merchantName: String?
 ) : (BaseAnalytics) -> Unit {
     override fun invoke(it: BaseAnalytics) {
         val bannerLog = BannerLog(banner, merchantName)

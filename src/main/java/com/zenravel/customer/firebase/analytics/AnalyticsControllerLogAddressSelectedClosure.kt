@@ -3,8 +3,8 @@ package com.zenravel.customer.firebase.analytics
 import com.zenravel.customer.firebase.analytics.logmodels.AddressLog
 import com.zenravel.customer.models.location.LocationDetails
 
-internal class AnalyticsControllerLogAddressSavedClosure(private val locationDetails: LocationDetails) : (BaseAnalytics) -> Unit {
+internal class AnalyticsControllerLogAddressSelectedClosure(private val locationDetails: LocationDetails?) : (BaseAnalytics) -> Unit {
     override fun invoke(it: BaseAnalytics) {
-        it.logAddressSaved(AddressLog(locationDetails))
+        it.logAddressSelected(AddressLog(locationDetails))
     }
 }

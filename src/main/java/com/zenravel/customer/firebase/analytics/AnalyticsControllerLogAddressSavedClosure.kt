@@ -3,8 +3,8 @@ package com.zenravel.customer.firebase.analytics
 import com.zenravel.customer.firebase.analytics.logmodels.AddressLog
 import com.zenravel.customer.models.location.LocationDetails
 
-internal class AnalyticsControllerLogAddressSelectedClosure(private val locationDetails: LocationDetails) : (BaseAnalytics) -> Unit {
+internal class AnalyticsControllerLogAddressSavedClosure(private val locationDetails: LocationDetails?) : (BaseAnalytics) -> Unit {
     override fun invoke(it: BaseAnalytics) {
-        it.logAddressSelected(AddressLog(locationDetails))
+        it.logAddressSaved(AddressLog(locationDetails))
     }
 }

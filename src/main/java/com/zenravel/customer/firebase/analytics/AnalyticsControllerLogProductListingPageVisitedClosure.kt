@@ -6,7 +6,7 @@ import com.zenravel.customer.firebase.analytics.logmodels.ProductListingLog
 
 internal class AnalyticsControllerLogProductListingPageVisitedClosure(
     private val storefrontData: StoreFrontData,
-    private val productList: List<CatalogueItems>
+    private val productList: List<CatalogueItems>?
 ) : (BaseAnalytics) -> Unit {
     override fun invoke(it: BaseAnalytics) {
         val productListingLog = ProductListingLog(

@@ -19,8 +19,8 @@ object FireBaseAnalytics : BaseAnalytics() {
     }
 
     // Common params are added only where the event's own params don't already set them.
-    override fun setCommonParams(openParams: Map<String, Any>): Map<String, Any> {
-        val openCommonParams: MutableMap<String, Any> = mutableMapOf()
+    override fun setCommonParams(openParams: Map<String, Any?>): Map<String, Any?> {
+        val openCommonParams: MutableMap<String, Any?> = mutableMapOf()
         sessionId?.let { openCommonParams["session_id"] = it }
         userInfo?.let { openCommonParams["user_id"] = it.vendorId }
         userLocation?.let {
@@ -28,7 +28,7 @@ object FireBaseAnalytics : BaseAnalytics() {
         }
         openCommonParams["app_version"] = getAppVersionCode
 
-        val appendedCommonParams: MutableMap<String, Any> = mutableMapOf()
+        val appendedCommonParams: MutableMap<String, Any?> = mutableMapOf()
         openCommonParams.forEach {
             if (!openParams.containsKey(it.key)){
                 appendedCommonParams[it.key] = it.value
@@ -38,7 +38,7 @@ object FireBaseAnalytics : BaseAnalytics() {
         return  appendedCommonParams
     }
 
-    override fun logEvent(eventName: String, props: Map<String, Any>) {
+    override fun logEvent(eventName: String, props: Map<String, Any?>) {
         val bundle = Bundle()
         val propsAndParams = setCommonParams(props)
 
