@@ -195,7 +195,7 @@ class AnalyticsController(
         val itemCount = cartItems?.size
         val deliveryCharges = billBreakDowns.deliveryCharge
         val netPayableAmount = billBreakDowns.netPayableAmount
-        val is_referral_or_promo = billBreakDowns.IS_REFERRAL_OR_PROMO == 2
+        val is_referral_or_promo = billBreakDowns.iS_REFERRAL_OR_PROMO == 2
         val promoPopulatedReferralIds =
             billBreakDowns.referralArray.filter { it.code != null }.map { it.code }
         val promoPopulatedPromoIds =
@@ -250,7 +250,7 @@ class AnalyticsController(
         val itemCount = cartItems?.size
         val deliveryCharges = billBreakDown.deliveryCharge
         val netPayableAmount = billBreakDown.netPayableAmount
-        val is_referral_or_promo = billBreakDown.IS_REFERRAL_OR_PROMO == 2
+        val is_referral_or_promo = billBreakDown.iS_REFERRAL_OR_PROMO == 2
         val promoPopulatedPromoIds =
             billBreakDown.appliedPromose.filter { it.promoId != null }.map { it.promoCode }
         val promoPopulatedReferralIds =
