@@ -14,5 +14,12 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
         module.viewModel(definition = KoinModulesAppModuleClosure1x8)
         module.viewModel(definition = KoinModulesAppModuleClosure1x21)
         module.viewModel(definition = KoinModulesAppModuleClosure1x25)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x6)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x11)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x12)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x13)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x14)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x15)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x16)
     }
 }
