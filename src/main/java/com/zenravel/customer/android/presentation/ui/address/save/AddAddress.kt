@@ -64,6 +64,8 @@ fun SaveAddressUi(
     val viewModel = koinViewModel<AddAddressViewModel>()
     viewModel.currentAddress.value = locationDetails.address.toString()
     viewModel.location.value = locationDetails
+    // Editing keeps the address's own label (shown read-only below); the form starts on Home otherwise.
+    if (editAddressDetails.isActionEdit) viewModel.selectedAddressLable.value = getAddressLabel(editAddressDetails.favLocationType)
     BaseScreenComposable(viewModel = viewModel) {
         SaveAddressContent(destinationsNavigator, viewModel, resultNavigator, editAddressDetails)
     }
