@@ -1,6 +1,7 @@
 package com.zenravel.customer.android.di.modules
 
 import com.zenravel.customer.android.presentation.utils.LocationUtils
+import com.zenravel.customer.android.presentation.utils.appmanager.AppUpdateManager
 import com.zenravel.navigator.NavigationManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -11,6 +12,11 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<NavigationManager>(definition = KoinModulesAppModuleClosure1x29)
         module.single<LocationUtils>(definition = KoinModulesAppModuleClosure1x32)
+        module.single<AppUpdateManager>(definition = KoinModulesAppModuleClosure1x33)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x1)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x2)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x3)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x4)
         module.viewModel(definition = KoinModulesAppModuleClosure1x8)
         module.viewModel(definition = KoinModulesAppModuleClosure1x21)
         module.viewModel(definition = KoinModulesAppModuleClosure1x25)

@@ -1,6 +1,5 @@
 package com.zenravel.customer.android.presentation.ui.auth.otp
 
-import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +31,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.OtpView
+import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
 import com.zenravel.customer.android.presentation.ui.auth.HOME_ACTIVITY
 import com.zenravel.customer.android.presentation.ui.auth.graph.AuthenticationNavGraph
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
@@ -62,7 +62,7 @@ private fun VerifySignupOtpUi(navigator: DestinationsNavigator, phoneNumber: Str
     val error by otpViewModel.error.collectAsState()
 
     loginResponse.data?.let {
-        (context as Activity).finish()
+        (context as AuthenticationActivity).finish()
         val startIntent = Intent().setClassName(context, HOME_ACTIVITY)
         context.startActivity(startIntent)
     }

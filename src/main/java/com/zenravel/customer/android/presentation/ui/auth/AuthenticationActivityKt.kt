@@ -1,10 +1,12 @@
 package com.zenravel.customer.android.presentation.ui.auth
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.zenravel.customer.android.presentation.theme.MyApplicationTheme
@@ -29,6 +31,7 @@ private val authentication = NavGraph(
     )
 )
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 internal fun AuthenticationScreen() {
     MyApplicationTheme (darkTheme = false){

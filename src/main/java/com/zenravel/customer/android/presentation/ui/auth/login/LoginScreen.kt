@@ -1,6 +1,5 @@
 package com.zenravel.customer.android.presentation.ui.auth.login
 
-import android.app.Activity
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -42,6 +41,7 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.ActionButton
 import com.zenravel.customer.android.presentation.ui.progressDottedBar
+import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
 import com.zenravel.customer.android.presentation.ui.auth.graph.AuthenticationNavGraph
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
 import com.zenravel.customer.android.presentation.ui.destinations.SignUpUiDestination
@@ -61,7 +61,7 @@ fun LoginScreen(navigator: DestinationsNavigator) {
     val loginViewModel = getViewModel<LoginViewModel>()
     val context = LocalContext.current
     BackHandler {
-        val authActivity = (context as Activity)
+        val authActivity = (context as AuthenticationActivity)
         authActivity.finishAffinity()
     }
 
