@@ -4,6 +4,8 @@
  * (`yelo.base.url`, `google.base.url`, `firebase.remoteconfig.url`) pointing at the replacement
  * server, started once per run, before any Application is created. `device.location` is the
  * device's position for the fused location stand-in (default: Lahore, where the app's map starts).
+ * Each test is a fresh start of the app: after it, the Koin context its ByteApp started and the
+ * app's process-wide DataStore are dropped, as a process ends.
  * The device has no network but loopback: any other host is refused at once, as offline (the
  * served Firebase SDKs try their backends on their own).
  */
@@ -13,6 +15,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import java.io.IOException
+import java.lang.reflect.Method
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
@@ -30,6 +33,17 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     init {
         startServerOnce()
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val appClasses = bootstrappedMethod.declaringClass.classLoader
+        val koin = appClasses.loadClass("org.koin.core.context.GlobalContext")
+        koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
+        appClasses.loadClass("com.zenravel.customer.DataStoreKtKt").getDeclaredField("dataStore").apply {
+            isAccessible = true
+            set(null, null)
+        }
+        super.afterTest(method, bootstrappedMethod)
     }
 
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + SHADOWS

@@ -12,9 +12,9 @@ internal object KoinModuleRepositoryModuleClosure1x1 : (Scope, ParametersHolder)
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): IOtpRepository {
         return OtpRepository(
-            yeloService = scope.get<IYeloService>(),
-            userRepository = scope.get<IUserRepository>(),
-            platform = scope.get<ByteAppPlatform>()
+            serviceImpl = scope.get<IYeloService>(),
+            iUserRepository = scope.get<IUserRepository>(),
+            byteAppPlatform = scope.get<ByteAppPlatform>()
         )
     }
 }
