@@ -386,11 +386,11 @@ class CheckoutVM(
     private fun placeNewOrder(successCallback: ((Task) -> Unit)? = null) {
         val placeOrderRequest = PlaceOrderRequest(
             amount = _billBreakDown.value.netPayableAmount.toString(),
-            isScheduled = if (isScheduledOrder.value) 1 else 0,
+            isScheduleEnable = if (isScheduledOrder.value) 1 else 0,
             paymentMethod = _orderPaymentMethod.value.code,
-            walletFirstSelected = if (isWalletSelected.value) 1 else 0,
+            isWallet = if (isWalletSelected.value) 1 else 0,
             products = _billBreakDown.value.products,
-            jobPickupDatetime = jobPickUpDateAndTime.value.ifEmpty {
+            jobPickupDate = jobPickUpDateAndTime.value.ifEmpty {
                 DateUtils.getFormattedDate(
                     Calendar.getInstance().time,
                     Constant.STANDARD_DATE_FORMAT
@@ -398,10 +398,11 @@ class CheckoutVM(
             },
             layoutType = 0,
             autoAssignment = 1,
-            selfPickup = if (getIsPickupModeSelected()) 1 else 0,
-            byteProPlanRewardId = byteProCartReward.value?.id.toString(),
-            promoID = promoId.value,
-            businessUser = _isBusinessUserActive.value
+            isPickupEnable = if (getIsPickupModeSelected()) 1 else 0,
+            rewardPackagePurchased = 1,
+            kycRedirect = byteProCartReward.value?.id.toString(),
+            promoId = promoId.value,
+            isBusinessAccountEnable = _isBusinessUserActive.value
         )
         placeOrderRequest.jobPickupPhone = phoneNumber.value.toString()
         placeOrderRequest.userId = _storeFrontId.value
