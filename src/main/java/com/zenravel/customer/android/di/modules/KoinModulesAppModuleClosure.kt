@@ -17,6 +17,7 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
         module.viewModel(definition = KoinModulesAppModuleClosure1x2)
         module.viewModel(definition = KoinModulesAppModuleClosure1x3)
         module.viewModel(definition = KoinModulesAppModuleClosure1x4)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x7)
         module.viewModel(definition = KoinModulesAppModuleClosure1x8)
         module.viewModel(definition = KoinModulesAppModuleClosure1x21)
         module.viewModel(definition = KoinModulesAppModuleClosure1x25)
