@@ -2,6 +2,10 @@ package com.zenravel.customer.firebase.generalappconfigs
 
 import kotlinx.serialization.Serializable
 
-/** Remote config `general_app_configs`: read by RemoteConfigRepository, no field of it is used yet. */
+/** Remote config `general_app_configs`: the texts and links Home shows (HomeViewModel). */
 @Serializable
-class GeneralAppConfigs
+data class GeneralAppConfigs(
+    val operational_timings_text: String = "",
+    val geofence_image_url: String = "",
+    val refer_a_business_url: String = ""
+)
