@@ -177,7 +177,7 @@ internal fun userJson(user: UserRecord, token: String): Map<String, Any?> {
             "phone_no" to user.phone, "phone" to user.phone, "referral_code" to user.referralCode,
             "wallet_balance" to money(user.walletBalance), "wallet_id" to user.vendorId,
             "business_user" to user.businessUser, "business_wallet_amount" to money(user.businessWalletAmount),
-            "business_tag_name" to user.businessTagName, "business_order_amount_validity" to user.businessOrderAmountValidity,
+            "business_tag_name" to user.businessTagName, "business_tag_id" to user.businessTagId, "business_order_amount_validity" to user.businessOrderAmountValidity,
             "business_wallet_orders" to state.orders.count { it.vendorId == user.vendorId && it.bill.businessWalletDeduction > 0 },
             "is_phone_verified" to if (user.verified) 1 else 0, "is_signup" to 1, "registration_status" to 1,
             "plan" to plan?.let { mapOf("active_reward" to planJson(user, it), "expiry_date" to planExpiry(user, it)) },

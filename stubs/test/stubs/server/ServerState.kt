@@ -148,6 +148,7 @@ internal class UserRecord(
     val businessUser: Boolean = false,
     var businessWalletAmount: Double = 0.0,
     val businessTagName: String = "",
+    val businessTagId: Int = 0,
     val businessOrderAmountValidity: String = "",
     val referralCode: String = "",
     var verified: Boolean = true,
