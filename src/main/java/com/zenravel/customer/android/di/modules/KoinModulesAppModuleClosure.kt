@@ -1,5 +1,6 @@
 package com.zenravel.customer.android.di.modules
 
+import com.zenravel.customer.android.presentation.ui.orderandhelp.pagination.OrdersPagination
 import com.zenravel.customer.android.presentation.utils.LocationUtils
 import com.zenravel.navigator.NavigationManager
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -14,5 +15,10 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
         module.viewModel(definition = KoinModulesAppModuleClosure1x8)
         module.viewModel(definition = KoinModulesAppModuleClosure1x21)
         module.viewModel(definition = KoinModulesAppModuleClosure1x25)
+        module.factory<OrdersPagination>(definition = KoinModulesAppModuleClosure1x30)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x17)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x19)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x20)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x22)
     }
 }

@@ -23,10 +23,10 @@ internal class OrderRatingScreenFoodRatingCardClosure1x1x6x1x1x1(
     private val selectedProduct: MutableState<Boolean>,
     private val selectedProductsRatings: MutableState<List<ProductRating>>,
     private val selectedFoodRating: MutableState<Int>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         detail?.let {
             Text(
                 text = (it.product?.productName).toString(),

@@ -4,18 +4,17 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class OrderHistoryScreenPastOrderItemDetailsUiClosure2x3x1(
-    private val merchantNameText: ConstrainedLayoutReference,
-    private val image: ConstrainedLayoutReference,
+internal class OrderHistoryScreenPastOrderItemDetailsUiClosure2x6x1(
+    private val amountText: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainAs: ConstrainScope) {
         constrainAs.run {
             top.linkTo(
-                other = this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x3x1.merchantNameText.bottom,
-                margin = 2.dp
+                anchor = this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x6x1.amountText.bottom,
+                margin = 20.dp
             )
-            start.linkTo(
-                other = this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x3x1.image.end,
+            end.linkTo(
+                anchor = this.parent.end,
                 margin = 5.dp
             )
         }

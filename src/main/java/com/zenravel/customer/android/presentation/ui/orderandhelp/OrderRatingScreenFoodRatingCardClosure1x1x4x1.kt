@@ -25,10 +25,10 @@ import ir.kaaveh.sdpcompose.ssp
 internal class OrderRatingScreenFoodRatingCardClosure1x1x4x1(
     private val questionsAndTagsData: QuestionsAndTagsData,
     private val selectedTagsFood: MutableState<List<String>>
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         questionsAndTagsData.ratingData?.questions?.food?.first()?.tags?.forEach { tag ->
                 // Selection state of this single tag chip
                 val storedTag = remember { mutableStateOf(false) }

@@ -38,7 +38,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import coil.compose.rememberAsyncImagePainter
 
@@ -116,12 +115,11 @@ fun OrderAndHelpUiContent(
                 ),
             state = rememberLazyListState(),
         ) {
-            item(content = OrderHistoryScreenOrderAndHelpUiContentClosure1x1x1(orderList))
+            item { OrderHistoryScreenOrderAndHelpUiContentClosure1x1x1(orderList)(this) }
             items(
-                orderList,
-                OrderHistoryScreenOrderAndHelpUiContentClosure1x1x2(viewModel)
-            )
-            item(content = OrderHistoryScreenOrderAndHelpUiContentClosure1x1x3(orderList, this@Column))
+                count = orderList.itemCount
+            ) { OrderHistoryScreenOrderAndHelpUiContentClosure1x1x2(viewModel)(this, orderList[it]) }
+            item { OrderHistoryScreenOrderAndHelpUiContentClosure1x1x3(orderList, this@Column)(this) }
         }
     }
 
@@ -298,7 +296,7 @@ fun OrderTypeUi(
             modifier = Modifier.fillMaxWidth(),
             columns = GridCells.Fixed(walletTypes.size),
             horizontalArrangement = Arrangement.SpaceBetween,
-            content = OrderHistoryScreenOrderTypeUiClosure1x1(walletTypes, selectedWallet, onClick)
+            content = OrderHistoryScreenOrderTypeUiClosure1x1(walletTypes, selectedWallet, onClick, 0)
         )
     }
 }

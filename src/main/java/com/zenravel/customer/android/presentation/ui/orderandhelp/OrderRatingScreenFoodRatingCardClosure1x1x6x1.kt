@@ -20,9 +20,9 @@ internal class OrderRatingScreenFoodRatingCardClosure1x1x6x1(
     private val data: OrderData,
     private val selectedProductsRatings: MutableState<List<ProductRating>>,
     private val selectedFoodRating: MutableState<Int>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         val orderDetails = data.orderDetails
         if (orderDetails != null) {
             for (detail in orderDetails) {
@@ -33,12 +33,12 @@ internal class OrderRatingScreenFoodRatingCardClosure1x1x6x1(
                     shape = RoundedCornerShape(16.dp),
                     color = if (isSelected(selected)) theme_light_primary else Color.White,
                     elevation = 8.dp,
-                    content = OrderRatingScreenFoodRatingCardClosure1x1x6x1x1x1(
+                    content = { OrderRatingScreenFoodRatingCardClosure1x1x6x1x1x1(
                         detail,
                         selected,
                         selectedProductsRatings,
                         selectedFoodRating,
-                    )
+                    )() }
                 )
             }
         }

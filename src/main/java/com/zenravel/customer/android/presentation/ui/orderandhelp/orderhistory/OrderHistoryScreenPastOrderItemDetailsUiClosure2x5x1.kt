@@ -4,18 +4,16 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class OrderHistoryScreenPastOrderItemDetailsUiClosure2x6x1(
-    private val amountText: ConstrainedLayoutReference,
+internal class OrderHistoryScreenPastOrderItemDetailsUiClosure2x5x1(
+    private val image: ConstrainedLayoutReference,
+    private val timeRow: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainAs: ConstrainScope) {
         constrainAs.run {
+            start.linkTo(this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x5x1.image.end)
             top.linkTo(
-                other = this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x6x1.amountText.bottom,
-                margin = 20.dp
-            )
-            end.linkTo(
-                other = this.parent.end,
-                margin = 5.dp
+                anchor = this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x5x1.timeRow.bottom,
+                margin = 2.dp
             )
         }
     }

@@ -9,9 +9,9 @@ import com.zenravel.customer.domain.models.response.orders.past.PastOrderData
 
 internal class OrderHistoryScreenOrderAndHelpUiContentClosure1x1x1(
     private val paginationData: LazyPagingItems<List<PastOrderData>>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val srcVal = paginationData.loadState.refresh
         when {
             srcVal is LoadState.Loading -> {

@@ -4,16 +4,18 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class OrderHistoryScreenPastOrderItemDetailsUiClosure2x5x1(
+internal class OrderHistoryScreenPastOrderItemDetailsUiClosure2x2x1(
     private val image: ConstrainedLayoutReference,
-    private val timeRow: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(constrainAs: ConstrainScope) {
         constrainAs.run {
-            start.linkTo(this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x5x1.image.end)
+            start.linkTo(
+                anchor = this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x2x1.image.end,
+                margin = 5.dp
+            )
             top.linkTo(
-                other = this@OrderHistoryScreenPastOrderItemDetailsUiClosure2x5x1.timeRow.bottom,
-                margin = 2.dp
+                anchor = this.parent.top,
+                margin = 5.dp
             )
         }
     }

@@ -13,9 +13,9 @@ class UpcomingOrderScreenUpcomingScreenUiContentClosure2x1x1(
     private val showOrderSummaryDialog: MutableState<Boolean>,
     private val pagerState: PagerState,
     private val upcomingOrderDataState: State<List<List<UpcomingOrderData>>>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope
     ) {
         Dialog(

@@ -13,9 +13,9 @@ import com.zenravel.customer.domain.models.response.orders.past.PastOrderData
 internal class OrderHistoryScreenOrderAndHelpUiContentClosure1x1x3(
     private val paginationData: LazyPagingItems<List<PastOrderData>>,
     private val columnScope: ColumnScope
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val append = paginationData.loadState.append
         when {
             append is LoadState.Error -> {

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 
 internal object KoinModulesAppModuleClosure1x30 : Function2<Scope, ParametersHolder, OrdersPagination> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrdersPagination =
-        OrdersPagination(iHomeFragmentRepository = scope.get())
+        OrdersPagination(respository = scope.get())
 }

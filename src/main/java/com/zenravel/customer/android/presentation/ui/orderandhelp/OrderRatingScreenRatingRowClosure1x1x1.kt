@@ -18,9 +18,9 @@ internal class OrderRatingScreenRatingRowClosure1x1x1(
     private val selected: Int,
     private val onRatingSelected: (Int) -> Unit,
     private val dirty: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         Icon(
             painter = painterResource(R.drawable.star__1_),
             contentDescription = null,

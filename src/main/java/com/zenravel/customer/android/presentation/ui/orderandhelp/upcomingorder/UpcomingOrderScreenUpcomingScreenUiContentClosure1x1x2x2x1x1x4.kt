@@ -26,9 +26,9 @@ internal class UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x4(
     private val etaMessage: State<String>,
     private val showRiderDetails: State<Boolean>,
     private val riderDetailsData: State<RiderDetails>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .padding(horizontal = 10.dp, vertical = 10.dp)

@@ -6,9 +6,9 @@ import com.zenravel.customer.domain.models.response.orders.past.PastOrderData
 
 internal class OrderHistoryScreenOrderAndHelpUiContentClosure1x1x2(
     private val viewModel: OrderAndHelpViewModel
-) : @Composable (LazyItemScope, List<PastOrderData>?) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         item: List<PastOrderData>?
     ) {

@@ -81,8 +81,8 @@ class OrderRatingViewModel(
         }
     }
 
-    // Intentionally does nothing.
     fun callSkipReview(jobId: Int?) {
+        skipReview(SkipReviewRequest(jobId))
     }
 
     fun callReviewOrder(
@@ -97,17 +97,17 @@ class OrderRatingViewModel(
         reviewOrderOverall(
             ReviewOrderOverallRequest(
                 jobId = orderData.jobId,
-                comments = resultFood.textFieldText.text,
-                rating = resultFood.number,
-                domain = "test-webapp.example"
+                customerComment = resultFood.textFieldText.text,
+                customerRating = resultFood.number,
+                domainName = "test-webapp.example"
             )
         )
         reviewOrder(
             ReviewOrderRequest(
-                rating = resultDelivery.number,
-                tookanJobHash = orderData.tookanJobHash,
+                deliveryRating = resultDelivery.number,
+                jobHash = orderData.tookanJobHash,
                 jobId = orderData.jobId,
-                items = resultFood.selectedProductsData,
+                productRating = resultFood.selectedProductsData,
                 questionsAndTags = QuestionsAndTags(
                     delivery = listOf(
                         Delivery(
@@ -191,7 +191,7 @@ class OrderRatingViewModel(
 
     private fun logOrderReviewSubmitted() {
         analyticsController.logOrderReviewSubmitted(
-            pastOrderData = pastOrderData.first(),
+            task = pastOrderData.first(),
             foodRating = foodRating.value,
             deliveryRating = deliveryRating.value
         )

@@ -24,9 +24,9 @@ import ir.kaaveh.sdpcompose.ssp
 internal class OrderRatingScreenDeliveryRatingCardClosure1x1x4x1(
     private val questionsAndTagsData: QuestionsAndTagsData,
     private val selectedTagsDelivery: MutableState<List<String>>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(flowRow: RowScope) {
+    operator fun invoke(flowRow: RowScope) {
         questionsAndTagsData.ratingData?.questions?.delivery?.first()?.tags?.forEach { tag ->
             // Each tag keeps its own selection state
             var selectedDeliveryQuestion by remember { mutableStateOf(false) }

@@ -14,10 +14,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -89,12 +89,7 @@ fun OrderDetailScreenUiContent(
     ) {
         AppBarr(modifier = Modifier, title = "Order#$jobId", onNavigationClick = onBackPress)
         LazyColumn {
-            item {
-                if (!loading.value) {
-                    DriverInfo(pastOrderData.value)
-                    OrderDetailsInfo(pastOrderData.value)
-                }
-            }
+            item { OrderDetailsScreenOrderDetailScreenUiContentClosure1x1x1x1(loading, pastOrderData)(this) }
         }
         Spacer(modifier = Modifier.weight(1f))
         if(!loading.value) {
@@ -106,6 +101,7 @@ fun OrderDetailScreenUiContent(
 
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DriverInfo(pastOrderData: List<OrderData>) {
     Card(
@@ -165,11 +161,7 @@ fun DriverInfo(pastOrderData: List<OrderData>) {
                         color = Color.Black,
                         style = byte_Typography.body1
                     )
-                    LazyRow(content = {
-                        items(pastOrderData) {
-                            RatingIcon(color = theme_light_primary)
-                        }
-                    })
+                    LazyRow(content = OrderDetailsScreenDriverInfoClosure2x1x1x2x1(pastOrderData))
                 }
 
             }
@@ -178,6 +170,7 @@ fun DriverInfo(pastOrderData: List<OrderData>) {
 
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun OrderDetailsInfo(pastOrderData: List<OrderData>) {
     Card(

@@ -10,10 +10,10 @@ internal class UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x2(
     private val page: Int,
     private val riderDetailsData: State<RiderDetails>,
     private val upcomingOrderData: State<List<List<UpcomingOrderData>>>
-) : @Composable () -> Unit {
+) {
     // Shows live tracking once a tracking link is known, otherwise the preparing state
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         if (!riderDetailsData.value.trackingLink.isNullOrEmpty()) {
             WebViewContent(upcomingOrderData.value[page].first().riderDetails ?: RiderDetails())
         } else {

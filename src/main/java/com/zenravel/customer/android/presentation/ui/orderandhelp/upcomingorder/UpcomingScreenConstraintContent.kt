@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import com.zenravel.customer.domain.models.response.orders.past.upcomingorders.UpcomingOrderData
+import com.zenravel.customer.domain.models.response.orders.past.upcomingriderdetails.RiderDetails
 import ir.kaaveh.sdpcompose.sdp
 
 class UpcomingScreenConstraintContent(
@@ -26,19 +27,17 @@ class UpcomingScreenConstraintContent(
     private val changedFlags: Int,
     private val onHelpersChanged: () -> Unit,
     private val page: Int,
-    private val riderDetailsDataState: State<*>,
+    private val riderDetailsDataState: State<RiderDetails>,
     private val upcomingOrderDataState: State<List<List<UpcomingOrderData>>>,
     private val showOrderSummaryDialog: MutableState<Boolean>,
     private val viewModel: UpcomingOrderViewModel,
     private val context: Context,
-    private val etaMessageState: State<*>,
-    private val showRiderDetailsState: State<*>
-) : @Composable () -> Unit {
+    private val etaMessageState: State<String>,
+    private val showRiderDetailsState: State<Boolean>
+) {
     @Composable
-    override fun invoke() {
-        // Content of the ConstraintLayout: reset the scope, lay out, then report changed helpers
-        val helpersHashCode = constraintLayoutScope.helpersHashCode
-        constraintLayoutScope.reset()
+    operator fun invoke() {
+        // Content of the ConstraintLayout (which resets the scope and reports changed helpers itself)
         with(constraintLayoutScope){
             val fullBadgeRef = createRef()
             val cardRef = createRef()
@@ -51,11 +50,11 @@ class UpcomingScreenConstraintContent(
                         UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x1x1(cardRef)
                     }
                 ),
-                content = UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x2(
+                content = { UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x2(
                     page,
                     riderDetailsDataState,
                     upcomingOrderDataState
-                )
+                )() }
             )
 
         Card(
@@ -69,7 +68,7 @@ class UpcomingScreenConstraintContent(
                 .fillMaxSize(),
             backgroundColor = Color.White,
             elevation = 10.dp,
-            content = UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x4(
+            content = { UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x4(
                 page,
                 showOrderSummaryDialog,
                 viewModel,
@@ -78,7 +77,7 @@ class UpcomingScreenConstraintContent(
                 etaMessageState,
                 showRiderDetailsState,
                 riderDetailsDataState
-            )
+            )() }
         )
 
         Card(
@@ -106,6 +105,5 @@ class UpcomingScreenConstraintContent(
             }
         )
         }
-        if (constraintLayoutScope.helpersHashCode != helpersHashCode) onHelpersChanged()
     }
 }
