@@ -1,5 +1,6 @@
 package com.zenravel.customer.android.di.modules
 
+import com.zenravel.customer.android.presentation.ui.orderandhelp.pagination.OrdersPagination
 import com.zenravel.customer.android.presentation.utils.LocationUtils
 import com.zenravel.customer.android.presentation.utils.appmanager.AppUpdateManager
 import com.zenravel.navigator.NavigationManager
@@ -29,5 +30,10 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
         module.viewModel(definition = KoinModulesAppModuleClosure1x14)
         module.viewModel(definition = KoinModulesAppModuleClosure1x15)
         module.viewModel(definition = KoinModulesAppModuleClosure1x16)
+        module.factory<OrdersPagination>(definition = KoinModulesAppModuleClosure1x30)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x17)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x19)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x20)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x22)
     }
 }
