@@ -19,12 +19,12 @@ import org.koin.core.scope.Scope
 internal object KoinModulesAppModuleClosure1x18 : (Scope, ParametersHolder) -> MerchantCatalogueViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MerchantCatalogueViewModel {
         return MerchantCatalogueViewModel(
-            getCataloguesUseCase = scope.get<GetCataloguesUseCase>(),
-            getProductLabelsConfigsUseCase = scope.get<GetProductLabelsConfigsUseCase>(),
+            catalogueUseCase = scope.get<GetCataloguesUseCase>(),
+            productLabelsConfigsUseCase = scope.get<GetProductLabelsConfigsUseCase>(),
             userRepository = scope.get<IUserRepository>(),
             getCartDataFromLocalStorageUseCase = scope.get<GetCartDataFromLocalStorageUseCase>(),
             addProductToFavourite = scope.get<AddProductToFavourite>(),
-            getFavProductsUseCase = scope.get<GetFavProductsUseCase>(),
+            getFavProductUseCase = scope.get<GetFavProductsUseCase>(),
             removeProductFromFavourite = scope.get<RemoveProductFromFavourite>(),
             analyticsController = scope.get<AnalyticsController>(),
             getProductRatingVisibilityUseCase = scope.get<GetProductRatingVisibilityUseCase>()

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -49,7 +50,7 @@ fun NLevelStoreFrontUi(
     val viewModel: MerchantCatalogueViewModel = getViewModel()
     viewModel.getCartData()
     BackHandler(onBack = {
-        resultNavigator.navigateBack(true)
+        resultNavigator.navigateBack(result = true)
     })
     val uiEvent by viewModel.uiEventNLevelVr.collectAsState()
     when (uiEvent) {
@@ -90,7 +91,7 @@ fun NLevelStoreFrontUiContent(
     resultNavigator: ResultBackNavigator<Boolean>
 ) {
 
-    val catalogueItem = viewModel.catalogueItem
+    val catalogueItem = viewModel.getCatalogueItem()
     val cart by viewModel.cartData.collectAsState()
     val totalCartValue by viewModel.totalCartValue.collectAsState()
     Column(
@@ -110,7 +111,7 @@ fun NLevelStoreFrontUiContent(
                     .padding(vertical = 5.dp)
                     .align(Alignment.CenterHorizontally),
                 onNavigationClick = {
-                    resultNavigator.navigateBack(true)
+                    resultNavigator.navigateBack(result = true)
                 }, storeName
             )
             LazyColumn(
@@ -119,12 +120,11 @@ fun NLevelStoreFrontUiContent(
                     .padding(top = 10.dp)
             ) {
                 items(catalogueItem.size) { index ->
-                    catalogueItemContent(
+                    NLevelVrScreenNLevelStoreFrontUiContentInvokeInlinedItemsDefaultClosure1x1x2x4(
                         catalogueItem,
                         viewModel,
-                        vrUserId,
-                        index,
-                    )
+                        vrUserId
+                    )(this, index)
                 }
             }
 
@@ -133,7 +133,7 @@ fun NLevelStoreFrontUiContent(
             MinimumOrderUi(
                 if (cart.isNotEmpty())
                     cart.first().minimumOrderValue
-                else viewModel.minimumOrderValue
+                else viewModel.getMinimumOrderValue()
             )
         }
         if (cart.isNotEmpty() && cart.isNotEmpty()) {
@@ -147,6 +147,7 @@ fun NLevelStoreFrontUiContent(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BottomCheckOutUi(viewModel: MerchantCatalogueViewModel, onClick: () -> Unit) {
     val cart by viewModel.cartData.collectAsState()

@@ -16,8 +16,8 @@ internal class NLevelVrScreenNLevelStoreFrontUiContentClosure1x1x2x1x1(
         viewModel.performUiEventNLevelVr(
             NLevelVrUIEvents.NavigateToCatalogueScreen(
                 vrUserId = vrUserId,
-                catalogueId = catalogueId,
-                name = name
+                parentCategoryId = catalogueId,
+                storeFrontName = name
             )
         )
     }

@@ -20,10 +20,10 @@ internal class NLevelVrScreenNLevelStoreFrontUiContentInvokeInlinedItemsDefaultC
     private val items: List<CatalogueItems>,
     private val viewModel: MerchantCatalogueViewModel,
     private val vrUserId: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val nLevelQuickAddToCartUIState = items[(index)]
         Card(
             onClick = NLevelVrScreenNLevelStoreFrontUiContentClosure1x1x2x1x1(
@@ -37,7 +37,7 @@ internal class NLevelVrScreenNLevelStoreFrontUiContentInvokeInlinedItemsDefaultC
                 .padding(5.sdp),
             elevation = 5.dp,
             shape = RoundedCornerShape(10.sdp),
-            content = NLevelVrScreenNLevelStoreFrontUiContentClosure1x1x2x1x2(nLevelQuickAddToCartUIState)
+            content = { NLevelVrScreenNLevelStoreFrontUiContentClosure1x1x2x1x2(nLevelQuickAddToCartUIState)() }
         )
     }
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 
 class MerchantCatalogueViewModel(
@@ -56,24 +57,24 @@ class MerchantCatalogueViewModel(
     private var _catalogueItems = MutableStateFlow(CatalogueData())
     val catalogueItems = _catalogueItems.asStateFlow()
 
-    private var _cartData: MutableStateFlow<List<Cart>> = MutableStateFlow(mutableListOf(Cart()))
+    internal var _cartData: MutableStateFlow<List<Cart>> = MutableStateFlow(mutableListOf(Cart()))
     val cartData = _cartData.asStateFlow()
 
     val storeFrontUserId = MutableStateFlow(0)
-    private val parentCatalogueId = MutableStateFlow(0)
+    internal val parentCatalogueId = MutableStateFlow(0)
 
-    private var _productRatingVisibilityConfigsUiState =
+    internal var _productRatingVisibilityConfigsUiState =
         MutableStateFlow(
             ProductRatingVisibilityConfigs()
         )
     val productRatingVisibilityConfigsUiState: StateFlow<ProductRatingVisibilityConfigs> =
         _productRatingVisibilityConfigsUiState
 
-    private var _productLabelsConfig = MutableStateFlow(ProductLabelsConfig())
-    private var _favCatalogue =
+    internal var _productLabelsConfig = MutableStateFlow(ProductLabelsConfig())
+    internal var _favCatalogue =
         MutableStateFlow(FavouriteProductList())
 
-    private var _totalCartValue = MutableStateFlow<Double>(0.0)
+    internal var _totalCartValue = MutableStateFlow<Double>(0.0)
     val totalCartValue = _totalCartValue.asStateFlow()
 
     // ui events
@@ -99,20 +100,13 @@ class MerchantCatalogueViewModel(
     }
 
     fun setRequestParams(vrUserId: Int, parentCategoryId: Int) {
-        storeFrontUserId.value = vrUserId
         parentCatalogueId.value = parentCategoryId
+        storeFrontUserId.value = vrUserId
     }
 
     private fun getCatalogue() {
         viewModelScope.launch(Dispatchers.IO) {
-            storeFrontUserId.collectLatest {
-                getCatalogue(
-                    CatalogueRequest(
-                        vrUserId = it,
-                        parentCategoryId = parentCatalogueId.value
-                    )
-                )
-            }
+            storeFrontUserId.filter { it != 0 }.collectLatest(MerchantCatalogueViewModelGetCatalogueClosure1x1(this@MerchantCatalogueViewModel))
         }
     }
 
@@ -135,11 +129,11 @@ class MerchantCatalogueViewModel(
         viewModelScope.launch {
             addProductToFavourite(
                 FavouriteProduct(
-                    merchantId = storeFrontUserId.value,
-                    catalogId = catalogueId,
-                    storefrontUserId = userRepository.getSelectedRestaurant().storefrontUserId,
-                    storeName = userRepository.getSelectedRestaurant().storeName,
-                    logo = userRepository.getSelectedRestaurant().logo,
+                    userId = storeFrontUserId.value,
+                    parentCategoryId = catalogueId,
+                    storeFrontId = userRepository.getSelectedRestaurant().storefrontUserId,
+                    storeFrontName = userRepository.getSelectedRestaurant().storeName,
+                    storeFrontBannerImage = userRepository.getSelectedRestaurant().logo,
                     productId = productToFind.productId
                 )
             )
@@ -166,11 +160,11 @@ class MerchantCatalogueViewModel(
         viewModelScope.launch {
             removeProductFromFavourite.invoke(
                 FavouriteProduct(
-                    merchantId = storeFrontUserId.value,
-                    catalogId = catalogueId,
-                    storefrontUserId = userRepository.getSelectedRestaurant().storefrontUserId,
-                    storeName = userRepository.getSelectedRestaurant().storeName,
-                    logo = userRepository.getSelectedRestaurant().logo,
+                    userId = storeFrontUserId.value,
+                    parentCategoryId = catalogueId,
+                    storeFrontId = userRepository.getSelectedRestaurant().storefrontUserId,
+                    storeFrontName = userRepository.getSelectedRestaurant().storeName,
+                    storeFrontBannerImage = userRepository.getSelectedRestaurant().logo,
                     productId = productToFind.productId
                 )
             )
@@ -196,7 +190,7 @@ class MerchantCatalogueViewModel(
     fun getCartData() {
         viewModelScope.launch {
             getCartDataFromLocalStorageUseCase.invoke()
-                .collectLatest { _cartData.value = it }
+                .collectLatest(MerchantCatalogueViewModelGetCartDataClosure1x1(this@MerchantCatalogueViewModel))
         }
     }
 
@@ -213,14 +207,11 @@ class MerchantCatalogueViewModel(
 
     private fun getAndUpdateFavList(onCallBack: () -> Unit) {
         viewModelScope.launch {
-            getFavProductUseCase().collect {
-                _favCatalogue.value = it
-                onCallBack.invoke()
-            }
+            getFavProductUseCase().collect(MerchantCatalogueViewModelGetAndUpdateFavListClosure1x1(onCallBack, this@MerchantCatalogueViewModel))
         }
     }
 
-    private suspend fun getCatalogue(
+    internal suspend fun getCatalogue(
         catalogueRequest: CatalogueRequest,
         showLoading: Boolean? = true
     ) {
@@ -260,17 +251,15 @@ class MerchantCatalogueViewModel(
         }
     }
 
-    private fun getTotalCartValue(): Double {
+    internal fun getTotalCartValue(): Double {
         return _cartData.value.sumOf { cart ->
-            cart.totalPriceIncludingCustomizationsCost
+            cart.getTotalPriceIncludingCustomizationsCost()
         }
     }
 
-    private fun getProductLabelsConfig() {
+    internal fun getProductLabelsConfig() {
         viewModelScope.launch {
-            productLabelsConfigsUseCase().collect { productLabelsConfig ->
-                _productLabelsConfig.value = productLabelsConfig
-            }
+            productLabelsConfigsUseCase().collect(MerchantCatalogueViewModelGetProductLabelsConfigClosure1x1(this@MerchantCatalogueViewModel))
         }
     }
 
@@ -281,12 +270,12 @@ class MerchantCatalogueViewModel(
                 product.searchTagNames?.contains(it.label) == true
             }
         return VisualProductLabel(
-            enableVisibility = if (productLabelToDisplay != null) {
+            isVisible = if (productLabelToDisplay != null) {
                 _productLabelsConfig.value.enable_visibility
             } else false,
-            label = productLabelToDisplay?.label ?: "",
-            backgroundColor = productLabelToDisplay?.background_colour ?: "",
-            labelTextColor = _productLabelsConfig.value.label_text_colour
+            labelText = productLabelToDisplay?.label ?: "",
+            bgHexColour = productLabelToDisplay?.background_colour ?: "",
+            textHexColour = _productLabelsConfig.value.label_text_colour
         )
     }
 
@@ -311,9 +300,7 @@ class MerchantCatalogueViewModel(
 
     private fun getProductRatingVisibilityConfigs() {
         viewModelScope.launch {
-            getProductRatingVisibilityUseCase().collect { productRatingVisibilityConfigs ->
-                _productRatingVisibilityConfigsUiState.value = productRatingVisibilityConfigs
-            }
+            getProductRatingVisibilityUseCase().collect(MerchantCatalogueViewModelGetProductRatingVisibilityConfigsClosure1x1(this@MerchantCatalogueViewModel))
         }
     }
 }

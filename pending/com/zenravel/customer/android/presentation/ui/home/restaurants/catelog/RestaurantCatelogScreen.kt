@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -77,11 +78,11 @@ fun CatalogueScreenUi(
     onBackPress: ResultBackNavigator<Boolean>
 ) {
     val viewModel = koinViewModel<MerchantCatalogueViewModel>()
-    val selectedRestaurant = viewModel.selectedRestaurant
+    val selectedRestaurant = viewModel.getSelectedRestaurant()
     viewModel.setRequestParams(vrUserId, parentCategoryId)
     viewModel.getCartData()
     BackHandler {
-            onBackPress.navigateBack(true)
+            onBackPress.navigateBack(result = true)
     }
     onProductBottomSheetBackResult.onNavResult { result ->
         when (result) {
@@ -131,8 +132,11 @@ fun CatalogueScreenUi(
             viewModel = viewModel,
             storeFrontName = storeFrontName,
             onProductClick = { item ->
-                viewModel.performUiEvent(RestaurantCatalogUIEvents.NavigateToProductScreen)
-                viewModel.setSelectedProductEvent(item)
+                viewModel.performUiEvent(
+                    if (item.customization.isNullOrEmpty()) RestaurantCatalogUIEvents.NavigateToProductScreen
+                    else RestaurantCatalogUIEvents.NavigateToProductCustomizationScreen
+                )
+                viewModel.setProductData(item)
             },
             onBackPress = onBackPress,
             destinationsNavigator
@@ -171,7 +175,7 @@ fun CatalogueScreenUiContent(
                 modifier = Modifier
                     .padding(vertical = 5.dp)
                     .align(Alignment.CenterHorizontally),
-                onNavigationClick = {onBackPress.navigateBack(true)}, title = storeFrontName)
+                onNavigationClick = {onBackPress.navigateBack(result = true)}, title = storeFrontName)
             if (loading){
                 LazyColumn {
                     items(10) {
@@ -207,7 +211,7 @@ fun CatalogueScreenUiContent(
         }
 
         if (viewModel.showMinimumOrderUi()){
-            MinimumOrderUi(minimumOrderValue = if (cartList.isNotEmpty()) cartList.first().minimumOrderValue else viewModel.minimumOrderValue)
+            MinimumOrderUi(minimumOrderValue = if (cartList.isNotEmpty()) cartList.first().minimumOrderValue else viewModel.getMinimumOrderValue())
         }
 
 
@@ -274,6 +278,7 @@ fun SmartTabsListWithData(
         })
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, catalogueId: Int?) {
     val viewModel = koinViewModel<MerchantCatalogueViewModel>()
@@ -295,14 +300,16 @@ fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, cata
                .padding(10.dp)
        ) {
            val (tv_name,tv_price,iv_img,btn_fav,tv_info,tv_label,tv_new_label,tv_rating_count) = createRefs()
+           val margin5Sdp = 5.sdp
+           val margin1Sdp = 1.sdp
            Image(painter = painterResource(id = R.drawable.ic_fallback_image), contentDescription = "",
                modifier = Modifier
                    .sizeIn(maxHeight = 80.sdp, maxWidth = 90.sdp)
                    .clip(RoundedCornerShape(10.dp))
                    .constrainAs(iv_img) {
-                       start.linkTo(parent.start, 0.sdp)
-                       bottom.linkTo(parent.bottom, 0.sdp)
-                       top.linkTo(parent.top, 0.sdp)
+                       start.linkTo(parent.start, 0.dp)
+                       bottom.linkTo(parent.bottom, 0.dp)
+                       top.linkTo(parent.top, 0.dp)
                    }
            )
            Column(
@@ -311,14 +318,14 @@ fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, cata
                    .constrainAs(tv_name) {
                        top.linkTo(parent.top)
                        start.linkTo(iv_img.end)
-                       end.linkTo(btn_fav.start, 5.sdp)
+                       end.linkTo(btn_fav.start, margin5Sdp)
                        width = Dimension.fillToConstraints
                    }
                    ,
                 horizontalAlignment = Alignment.Start
            ){
                Text(
-                   text = "${item?.productName}",
+                   text = "${item?.name}",
                    color = Color.Black,
                    fontSize = 14.ssp,
                    fontWeight = FontWeight.Bold,
@@ -333,7 +340,7 @@ fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, cata
                  horizontalArrangement = Arrangement.SpaceBetween
               ) {
                   Text(
-                      text = "${item?.averageRating}",
+                      text = "${item?.productRating}",
                       modifier = Modifier,
                       color = Color.Black,
                       fontSize = 14.ssp,
@@ -343,7 +350,7 @@ fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, cata
                   Spacer(modifier = Modifier.width(2.sdp))
                   Icon(modifier = Modifier.size(15.sdp),imageVector = Icons.Default.StarRate, contentDescription = "", tint = theme_green)
                   Text(
-                      text = "(${item?.ratingCount})",
+                      text = "(${item?.productRatingCount})",
                       modifier = Modifier.padding(horizontal = 4.dp),
                       color = Color.Black,
                       fontSize = 12.ssp,
@@ -388,7 +395,7 @@ fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, cata
                        )
                    }
 
-                   ProductLabelUi(
+                   if ((item?.percentage ?: 0) > 0) ProductLabelUi(
                        modifier = Modifier
                            .padding(vertical = 1.sdp, horizontal = 2.sdp),
                        text = "${item?.percentage}% off",
@@ -406,8 +413,11 @@ fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, cata
                        top.linkTo(parent.top)
                        end.linkTo(parent.end)
                    },
-               icon = if (item?.isFavorite == true) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
-               onFavClick = {}
+               icon = if (item?.isFavourite == true) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+               onFavClick = {
+                   if (item.isFavourite) viewModel.removeProductFromFavourite(item, catalogueId)
+                   else viewModel.addProductToFavourites(item, catalogueId)
+               }
            )
 
            Row(
@@ -415,10 +425,10 @@ fun ProductListUi(item: ProductData, onProductClick: (ProductData) -> Unit, cata
                    .padding(vertical = 8.dp)
                    .fillMaxWidth()
                    .constrainAs(tv_info) {
-                       start.linkTo(iv_img.end, 0.sdp)
-                       bottom.linkTo(parent.bottom, 0.sdp)
-                       end.linkTo(parent.end, 0.sdp)
-                       top.linkTo(iv_img.bottom, 1.sdp)
+                       start.linkTo(iv_img.end, 0.dp)
+                       bottom.linkTo(parent.bottom, 0.dp)
+                       end.linkTo(parent.end, 0.dp)
+                       top.linkTo(iv_img.bottom, margin1Sdp)
                    },
                verticalAlignment = Alignment.Bottom,
                horizontalArrangement = Arrangement.Start

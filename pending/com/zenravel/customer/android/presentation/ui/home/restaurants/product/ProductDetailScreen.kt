@@ -2,6 +2,13 @@ package com.zenravel.customer.android.presentation.ui.home.restaurants.product
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -19,6 +26,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
@@ -29,6 +38,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,6 +51,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -74,7 +85,7 @@ fun ProductCustomizationScreenUi(
     }
 
     val viewModel = koinViewModel<ProductDetailViewModel>(viewModelStoreOwner = modelOwner)
-    val productDetails = viewModel.productData_2
+    val productDetails = viewModel.productData.collectAsState().value
 
     when (val event = viewModel.uiEvent.collectAsState().value) {
         is ProductUIEvents.NavigateToBottomSheet -> {
@@ -85,7 +96,7 @@ fun ProductCustomizationScreenUi(
     }
 
     BackHandler {
-        onBackPress.navigateBack(true)
+        onBackPress.navigateBack(result = true)
     }
 
     onBottomSheetDismiss.onNavResult { result ->
@@ -110,7 +121,7 @@ fun ProductCustomizationScreenUi(
 fun ProductDetailScreenUi(productData: ProductData, viewModel: ProductDetailViewModel, onBackPress: ResultBackNavigator<Boolean>) {
     Column(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.weight(1f)) {
-            AppBarr(Modifier, { onBackPress.navigateBack(true)}, productData.name.orEmpty())
+            AppBarr(Modifier, { onBackPress.navigateBack(result = true)}, productData.name.orEmpty())
             Image( painter = rememberAsyncImagePainter(productData.imageUrl),
                 contentDescription = "",
                 modifier = Modifier
@@ -215,4 +226,74 @@ fun AddToCartUi(viewModel: ProductDetailViewModel, data: ProductData = ProductDa
         }
     }
 
+}
+
+// Added: close the screen with a result; another restaurant's cart: ask to clear it first
+fun productCustomizationCartCallback(
+    onBackPress: ResultBackNavigator<Boolean>?,
+    viewModel: ProductDetailViewModel,
+    alertText: String
+): (Boolean) -> Unit = { itemAdded ->
+    if (itemAdded) {
+        onBackPress?.navigateBack(result = true)
+    } else {
+        viewModel.performUiEvent(ProductUIEvents.NavigateToBottomSheet(alertText))
+    }
+}
+
+// Each option group: its name, then one row per option
+fun productDetailLazyContent(productData: ProductData, viewModel: ProductDetailViewModel): LazyListScope.() -> Unit = {
+    productData.customization.orEmpty().filterNotNull().forEach { customization ->
+        item(key = "customization-${customization.customizeId}") {
+            Text(
+                text = customization.name.orEmpty(),
+                modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
+                color = Color.Black,
+                fontSize = 12.ssp,
+                fontWeight = FontWeight.ExtraBold,
+                style = byte_Typography.body1
+            )
+        }
+        itemsIndexed(
+            customization.customizeOptions.orEmpty(),
+            key = { index, option -> option?.custId ?: "${customization.customizeId}-$index" }
+        ) { _, option ->
+            val isChecked = remember { mutableStateOf(false) }
+            ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+                ProductDetailOptionRowContent(this, 0, {}, option, isChecked, viewModel)()
+            }
+        }
+    }
+}
+
+fun addToCartMinusAction(viewModel: ProductDetailViewModel): () -> Unit = { viewModel.removeBuyItemsCount() }
+
+fun addToCartPlusAction(viewModel: ProductDetailViewModel): () -> Unit = { viewModel.addBuyItemsCount() }
+
+// The count slides up when it grows and down when it shrinks
+fun addToCartCountTransition(): AnimatedContentTransitionScope<Int>.() -> ContentTransform = {
+    if (targetState > initialState) {
+        slideInVertically { height -> height } + fadeIn() togetherWith slideOutVertically { height -> -height } + fadeOut()
+    } else {
+        slideInVertically { height -> -height } + fadeIn() togetherWith slideOutVertically { height -> height } + fadeOut()
+    }
+}
+
+// Groups marked required need their minimum number of options before the product is added
+fun addToCartButtonAction(
+    viewModel: ProductDetailViewModel,
+    data: ProductData,
+    onBackPress: ResultBackNavigator<Boolean>?,
+    alertText: String
+): () -> Unit = {
+    val chosen = viewModel.customizationList.value.map { it.custId }
+    val missing = data.customization.orEmpty().filterNotNull().firstOrNull { customization ->
+        customization.minimumSelectionRequired == 1 &&
+            customization.customizeOptions.orEmpty().count { it?.custId in chosen } < maxOf(customization.minimumSelection ?: 1, 1)
+    }
+    if (missing != null) {
+        viewModel.setError("Please select ${missing.name}")
+    } else {
+        viewModel.addItemToCart(data, productCustomizationCartCallback(onBackPress, viewModel, alertText))
+    }
 }

@@ -33,10 +33,10 @@ class ProductDetailViewModel(
     internal val _cartData: MutableStateFlow<List<Cart>> = MutableStateFlow(mutableListOf(Cart()))
     val cartData: StateFlow<List<Cart>> = _cartData.asStateFlow()
 
-    private val _productData: MutableStateFlow<ProductData> = MutableStateFlow(ProductData())
+    private val _productData: MutableStateFlow<ProductData> = MutableStateFlow(userRepository.getProductData())
     val productData: StateFlow<ProductData> = _productData.asStateFlow()
 
-    private val customizationList: MutableStateFlow<MutableList<Customization>> =
+    internal val customizationList: MutableStateFlow<MutableList<Customization>> =
         MutableStateFlow(mutableListOf())
 
     private val _uiEvent: MutableStateFlow<ProductUIEvents?> = MutableStateFlow(null)
@@ -53,7 +53,7 @@ class ProductDetailViewModel(
     }
 
     private fun logProductPageVisitedEvent() {
-        val productDataFromApi = userRepository.productData
+        val productDataFromApi = userRepository.getProductData()
         analyticsController.logProductPageVisited(productDataFromApi)
     }
 
@@ -72,7 +72,7 @@ class ProductDetailViewModel(
         }
     }
 
-    fun getProductData() = userRepository.productData
+    fun getProductData() = userRepository.getProductData()
 
     fun addItemToCart(productData: ProductData, onItemAdded: (Boolean) -> Unit) {
         _productData.value = productData
@@ -80,31 +80,31 @@ class ProductDetailViewModel(
         viewModelScope.launch {
 
             val cart = Cart(
-                customization = customizationList.value,
+                customizations = customizationList.value,
                 productId = productData.productId,
                 quantity = buyItemsCount.value,
                 0,
-                price = productData.price,
+                unitPrice = productData.price,
                 totalPrice = productData.price,
                 productName = productData.name.toString(),
                 storeFrontId = productData.storeFrontId,
                 storeFrontName = productData.storeFrontName,
-                storeFrontImage = productData.storeFrontBannerImage,
+                storeFrontBannerImage = productData.storeFrontBannerImage,
                 // Minimum order depends on whether pickup or delivery is selected
-                miniumPrice = if (userRepository.getIsPickupModeSelected()) {
-                    userRepository.selectedRestaurant.minimumSelfPickupAmount ?: 0
+                minimumOrderValue = if (userRepository.getIsPickupModeSelected()) {
+                    userRepository.getSelectedRestaurant().minimumSelfPickupAmount ?: 0
                 } else {
-                    userRepository.selectedRestaurant.merchantMinimumOrder ?: 0
+                    userRepository.getSelectedRestaurant().merchantMinimumOrder ?: 0
                 }
 
             )
 
             addToCartUseCase.invoke(
                 cart,
-                onError = {
+                onStorefrontChanged = {
                     onItemAdded.invoke(false)
                 },
-                onSuccess = {
+                onItemAdded = {
                     onItemAdded.invoke(true)
                     logAddProductToCartEvent()
                 }
@@ -130,7 +130,7 @@ class ProductDetailViewModel(
     fun addCustomization(customizeOption: CustomizeOption?) {
         customizeOption?.let {
             customizationList.value.add(
-                Customization(custId = it.custId, name = it.name, quantity = 1, price = it.price, originalPrice = it.price)
+                Customization(custId = it.custId, name = it.name, quantity = 1, totalPrice = it.price, unitPrice = it.price)
             )
         }
     }
@@ -138,7 +138,7 @@ class ProductDetailViewModel(
     fun removeCustomization(customizeOption: CustomizeOption?) {
         customizeOption?.let {
             customizationList.value.remove(
-                Customization(custId = it.custId, name = it.name, quantity = 1, price = it.price, originalPrice = it.price)
+                Customization(custId = it.custId, name = it.name, quantity = 1, totalPrice = it.price, unitPrice = it.price)
             )
         }
     }

@@ -60,7 +60,7 @@ fun ProductScreenUi(
     }
 
     BackHandler(false) {
-        onBackPress.navigateBack(true)
+        onBackPress.navigateBack(result = true)
     }
 
     onBottomSheetDismiss.onNavResult { result ->
@@ -70,7 +70,7 @@ fun ProductScreenUi(
                 if (result.value) {
                     productDetailViewModel.clearCart()
                     productDetailViewModel.addItemToCart(
-                        cartItem = productDetailViewModel.productDataState.value as ProductData,
+                        productData = productDetailViewModel.productData.value,
                         ProductScreenProductScreenUiClosure2x1(
                             destinationsNavigator,
                             productDetailViewModel,
@@ -82,7 +82,7 @@ fun ProductScreenUi(
         }
     }
 
-    val productItem = productDetailViewModel.productData
+    val productItem = productDetailViewModel.productData.collectAsState().value
 
     Column(modifier = Modifier.fillMaxWidth()) {
         Image(

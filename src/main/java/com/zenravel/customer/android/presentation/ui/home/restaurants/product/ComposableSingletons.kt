@@ -14,7 +14,7 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 
 import ir.kaaveh.sdpcompose.ssp
 
-object `ComposableSingletons$ProductDetailScreenKt` {
+object ComposableSingletonsProductDetailScreenKt {
     internal val lambda_1: @Composable AnimatedVisibilityScope.(Int) -> Unit =
         { it: Int ->
             Text(

@@ -19,10 +19,10 @@ import ir.kaaveh.sdpcompose.ssp
 
 internal class NLevelVrScreenNLevelStoreFrontUiContentClosure1x1x2x1x2(
     private val catalogueListItem: CatalogueItems?
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxSize()
