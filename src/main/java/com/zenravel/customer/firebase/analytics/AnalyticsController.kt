@@ -260,7 +260,7 @@ class AnalyticsController(
                 .filter { it.promoId != null }
                 .map { it.promoDiscount }
 
-        val plan = if (cashbackPlan?.isPurchased() == 1) cashbackPlan
+        val plan = if (cashbackPlan?.isPurchased == 1) cashbackPlan
         else null
 
 
