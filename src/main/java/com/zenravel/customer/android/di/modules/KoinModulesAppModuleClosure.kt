@@ -12,6 +12,7 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
         module.single<NavigationManager>(definition = KoinModulesAppModuleClosure1x29)
         module.single<LocationUtils>(definition = KoinModulesAppModuleClosure1x32)
         module.viewModel(definition = KoinModulesAppModuleClosure1x8)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x9)
         module.viewModel(definition = KoinModulesAppModuleClosure1x21)
         module.viewModel(definition = KoinModulesAppModuleClosure1x25)
     }
