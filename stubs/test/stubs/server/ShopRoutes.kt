@@ -78,7 +78,7 @@ internal fun shopRoutes(): Map<String, Handler> {
                     "result" to children.map { cat ->
                         mapOf(
                             "catalogue_id" to cat.id, "parent_category_id" to cat.parentId, "name" to cat.name,
-                            "description" to cat.description, "depth" to 1, "image_url" to cat.image, "thumb_url" to cat.image,
+                            "description" to cat.description, "depth" to 1 + depthBelow(cat.id, store.id), "image_url" to cat.image, "thumb_url" to cat.image,
                             "has_children" to if (s().categories.any { it.parentId == cat.id }) 1 else 0,
                             "has_products" to if (hasProducts(cat)) 1 else 0, "is_required" to 0,
                         )
