@@ -22,6 +22,7 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
         module.viewModel(definition = KoinModulesAppModuleClosure1x5)
         module.viewModel(definition = KoinModulesAppModuleClosure1x8)
         module.viewModel(definition = KoinModulesAppModuleClosure1x9)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x18)
         module.viewModel(definition = KoinModulesAppModuleClosure1x21)
         module.viewModel(definition = KoinModulesAppModuleClosure1x25)
         module.viewModel(definition = KoinModulesAppModuleClosure1x6)
