@@ -3,10 +3,9 @@ package com.zenravel.customer
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.sun.net.httpserver.HttpServer
 import com.zenravel.customer.data.local.datastore.sources.IUserRepository
 import com.zenravel.customer.data.remote.microservices.yelo.YeloServiceEndPoints
+import com.zenravel.customer.data.repository.firebase.ConfigKeys
 import com.zenravel.customer.data.repository.firebase.RemoteConfigRepository
 import com.zenravel.customer.data.repository.otp.IOtpRepository
 import com.zenravel.customer.firebase.analytics.AnalyticsController
@@ -27,8 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import stubs.ByteTestRunner
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import stubs.withRemoteConfig
 
 /** S1 start: ByteApp starts Koin and the SDKs without a network; remote config comes from the server's template. */
 @RunWith(ByteTestRunner::class)
@@ -63,30 +61,12 @@ class ByteAppTest {
         assertEquals(OtpConfigs(resend_timer_in_seconds = 30, resend_count_threshold = 3), repository.otpConfigs)
         assertEquals(250, repository.appUpdateConfigs.versionCode)
 
-        val emptyTemplate = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { exchange ->
-                val body = """{"parameters": {}}""".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
-        val templateUrl = System.getProperty("firebase.remoteconfig.url")
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        try {
-            System.setProperty("firebase.remoteconfig.url", "http://127.0.0.1:${emptyTemplate.address.port}/")
-            assertTrue(remoteConfig.fetch(0).isSuccessful)
-            remoteConfig.activate()
-
+        val noValues = ConfigKeys.entries.associate { it.key to null }
+        withRemoteConfig(noValues) {
             assertEquals(OtpConfigs(resend_timer_in_seconds = 60, resend_count_threshold = 1), repository.otpConfigs)
             assertEquals(CustomerAppUpdateConfig(), repository.appUpdateConfigs)
             assertTrue(repository.bytePickupLocation.pickup_locations.isEmpty())
             assertNull(repository.generalAppConfigs)
-        } finally {
-            System.setProperty("firebase.remoteconfig.url", templateUrl)
-            remoteConfig.fetch(0)
-            remoteConfig.activate()
-            emptyTemplate.stop(0)
         }
     }
 }
