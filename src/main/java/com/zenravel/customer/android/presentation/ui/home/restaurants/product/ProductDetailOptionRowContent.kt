@@ -1,0 +1,86 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zenravel.customer.android.presentation.ui.home.restaurants.product
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Checkbox
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+import com.zenravel.customer.android.presentation.theme.byte_Typography
+import com.zenravel.customer.android.presentation.utils.Utils
+import com.zenravel.customer.domain.models.response.catalogueproducts.CustomizeOption
+
+import ir.kaaveh.sdpcompose.ssp
+
+// One option of a group: checkbox and name on the left, the price (or "Free") on the right.
+class ProductDetailOptionRowContent(
+    private val constraintScope: ConstraintLayoutScope,
+    private val changed: Int,
+    private val onHelpersChanged: () -> Unit,
+    private val customizeOption: CustomizeOption?,
+    private val isChecked: MutableState<Boolean>,
+    private val viewModel: ProductDetailViewModel,
+) {
+    @Composable
+    operator fun invoke() {
+        val helpersHashCode = constraintScope.helpersHashCode
+        constraintScope.reset()
+        val scope = constraintScope
+        val references = scope.createRefs()
+        val rowRef = references.component1()
+        val priceRef = references.component2()
+        val rowModifier = with(scope) {
+            Modifier.constrainAs(rowRef, ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x1)
+        }
+
+        // Row holding the checkbox and the option name
+        Row(rowModifier, Arrangement.Start, Alignment.Top) {
+            Checkbox(
+                isChecked.value,
+                ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x2x1(
+                    isChecked,
+                    viewModel,
+                    customizeOption
+                )
+            )
+            val nameModifier = Modifier.align(Alignment.CenterVertically)
+            val name = customizeOption?.name ?: ""
+            Text(
+                name,
+                nameModifier,
+                Color.Black,
+                12.ssp,
+                fontWeight = FontWeight.Normal,
+                style = byte_Typography.body1
+            )
+        }
+
+        val priceModifier = with(scope) {
+            Modifier.constrainAs(priceRef, ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x3)
+        }
+        val price = customizeOption?.price!!
+        val priceText = if (price > 0.0) {
+            Utils.getAmountWithCurrencyName(customizeOption.price ?: 0.0)
+        } else {
+            "Free"
+        }
+        Text(
+            priceText,
+            priceModifier,
+            Color.Black,
+            12.ssp,
+            fontWeight = FontWeight.SemiBold,
+            style = byte_Typography.body1
+        )
+        if (constraintScope.helpersHashCode != helpersHashCode) onHelpersChanged()
+    }
+
+}
