@@ -295,8 +295,8 @@ class AnalyticsController(
     fun logOrderReviewVisited(task: OrderData) {
         val deliveryAddress = task.jobAddress
         val deliveryLatlng = LocationDetails(
-            task.jobLatitude?.toDouble() ?: 0.0,
             task.jobLongitude?.toDouble() ?: 0.0,
+            task.jobLatitude?.toDouble() ?: 0.0,
         )
         val customerPhone = task.jobPickupPhone
         val customerEmail = task.jobPickupEmail
@@ -335,8 +335,8 @@ class AnalyticsController(
     fun logOrderReviewSubmitted(task: OrderData, foodRating: Int, deliveryRating: Int) {
         val deliveryAddress = task.jobAddress
         val deliveryLatlng = LocationDetails(
-            task.jobLatitude?.toDouble() ?: 0.0,
             task.jobLongitude?.toDouble() ?: 0.0,
+            task.jobLatitude?.toDouble() ?: 0.0,
         )
         val customerPhone = task.jobPickupPhone
         val customerEmail = task.jobPickupEmail
