@@ -15,10 +15,8 @@ fun InAppUpdateDialog(
     onDismiss: () -> Unit
 ) {
     Dialog(onDismissRequest = {}, properties = NonDismissDialog.properties) {
-        Card(
-            shape = RoundedCornerShape(10.dp),
-            backgroundColor = Color.White,
-            content = InAppUpdateDailogInAppUpdateDialogClosure2x1(updateText, isForceUpdate, onDownloadClick, onDismiss)
-        )
+        Card(shape = RoundedCornerShape(10.dp), backgroundColor = Color.White) {
+            InAppUpdateDailogInAppUpdateDialogClosure2x1(updateText, isForceUpdate, onDownloadClick, onDismiss)()
+        }
     }
 }

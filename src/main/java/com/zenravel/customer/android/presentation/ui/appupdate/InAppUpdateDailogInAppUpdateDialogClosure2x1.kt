@@ -24,15 +24,16 @@ import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
 
 // Body of the in-app update dialog: alert image, message text and the update / dismiss buttons.
+// A class cannot implement a @Composable function type at run time: the dialog invokes it inside its lambda.
 internal class InAppUpdateDailogInAppUpdateDialogClosure2x1(
     private val dialogBoxText: String,
     private val isForceUpdate: Boolean,
     private val onUpdateClick: () -> Unit,
     private val onDismissClick: () -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             val (imageCardRef, confirmRef, dismissRef, textRef) = createRefs()
             Image(

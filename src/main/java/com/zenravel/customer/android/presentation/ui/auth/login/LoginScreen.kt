@@ -81,7 +81,7 @@ fun LoginScreen(navigator: DestinationsNavigator) {
     }
 
     BaseScreenComposable(viewModel = loginViewModel) {
-        MyApplicationTheme(content = LoginScreenLoginScreenClosure2x1(loginViewModel))
+        MyApplicationTheme { LoginScreenLoginScreenClosure2x1(loginViewModel)() }
     }
 
 }

@@ -6,9 +6,10 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class LoginScreenLoginScreenClosure2x1(private val viewModel: LoginViewModel) : @Composable () -> Unit {
+// A class cannot implement a @Composable function type at run time: callers invoke it inside their lambda.
+internal class LoginScreenLoginScreenClosure2x1(private val viewModel: LoginViewModel) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colors.background,
