@@ -203,7 +203,7 @@ internal fun orderRoutes(): Map<String, Handler> {
             val order = s().orders.firstOrNull { it.jobId == id } ?: throw Failure(404, "Order not found", http = 404)
             val callback = "${c.baseUrl}/abhipay/payment_callback?job_id=${order.jobId}&status="
             Reply(200, "<html><body><h1>PayPro</h1><p>Order #${order.jobId}: Rs. ${order.bill.netPayable}</p>" +
-                "<a href=\"${callback}200\">Pay</a> <a href=\"${callback}401\">Cancel</a></body></html>", "text/html")
+                "<a href=\"${callback}200\">Pay</a> <a href=\"${callback}401&msg=Payment+cancelled\">Cancel</a></body></html>", "text/html")
         },
         "/abhipay/payment_callback" to { c ->
             val id = c.int("job_id")
