@@ -266,14 +266,12 @@ internal fun orderRoutes(): Map<String, Handler> {
             val date = runCatching { LocalDate.parse(c.required("date").take(10)) }.getOrElse { throw Failure(400, "Invalid date") }
             val offset = ZoneOffset.ofTotalSeconds(m.utcOffsetMinutes * 60)
             val utc = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
-            val slots = generateSequence(LocalTime.parse(store.opensAt)) { it.plusMinutes(m.slotMinutes.toLong()) }
-                .takeWhile { it.plusMinutes(m.slotMinutes.toLong()) <= LocalTime.parse(store.closesAt) && it >= LocalTime.parse(store.opensAt) }
-                .take(24 * 60 / m.slotMinutes)
-                .map { start ->
-                    val from = date.atTime(start).atOffset(offset).toInstant()
-                    val to = from.plusSeconds(m.slotMinutes * 60L)
-                    mapOf("date" to utc.format(from), "start_time" to utc.format(from), "end_time" to utc.format(to), "delivery_charge" to store.deliveryCharge)
-                }.toList()
+            val opening = date.atTime(LocalTime.parse(store.opensAt)).atOffset(offset).toInstant()
+            val slots = (0 until openMinutes(store) / m.slotMinutes).map { i ->
+                val from = opening.plusSeconds(i * m.slotMinutes * 60L)
+                val to = from.plusSeconds(m.slotMinutes * 60L)
+                mapOf("date" to utc.format(from), "start_time" to utc.format(from), "end_time" to utc.format(to), "delivery_charge" to store.deliveryCharge)
+            }
             yelo { mapOf("slots" to slots, "schedule_cutoff_time" to m.scheduleCutoffMinutes) }
         },
     )

@@ -126,14 +126,17 @@ internal fun currencyJson(): Map<String, Any?> {
         "is_zero_decimal_currency" to 0, "minimum_amount" to 0)
 }
 
+/** Minutes a storefront is open from opensAt (closing past midnight allowed; equal times: all day). */
+internal fun openMinutes(store: Storefront): Int =
+    Math.floorMod(LocalTime.parse(store.closesAt).toSecondOfDay() - LocalTime.parse(store.opensAt).toSecondOfDay(), 86400)
+        .let { if (it == 0) 86400 else it } / 60
+
 /** Open now: available, and the local time (the marketplace's UTC offset) within its opening hours. */
 internal fun isOpen(store: Storefront): Boolean {
     val offset = YeloReplacementServer.state.marketplace.utcOffsetMinutes
     val local = ZonedDateTime.now(ZoneOffset.ofTotalSeconds(offset * 60)).toLocalTime()
-    val opens = LocalTime.parse(store.opensAt)
-    val closes = LocalTime.parse(store.closesAt)
-    val within = if (opens <= closes) local in opens..closes else local >= opens || local <= closes
-    return store.available == 1 && within
+    val sinceOpening = Math.floorMod(local.toSecondOfDay() - LocalTime.parse(store.opensAt).toSecondOfDay(), 86400) / 60
+    return store.available == 1 && sinceOpening < openMinutes(store)
 }
 
 internal fun storefrontJson(store: Storefront, user: UserRecord?, lat: Double, lng: Double): Map<String, Any?> {
