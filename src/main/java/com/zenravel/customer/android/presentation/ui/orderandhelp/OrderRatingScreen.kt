@@ -67,7 +67,10 @@ fun OrderRatingScreenUi(
         Column(modifier = Modifier.fillMaxSize()) {
             AppBarr(
                 modifier = Modifier,
-                onNavigationClick = { viewModel.callSkipReview(orderData.jobId) },
+                onNavigationClick = {
+                    viewModel.callSkipReview(orderData.jobId)
+                    destinationsNavigator.popBackStack()
+                },
                 title = stringResource(id = R.string.order_feedback)
             )
             Column(

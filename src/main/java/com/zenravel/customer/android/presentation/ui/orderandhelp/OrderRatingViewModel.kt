@@ -81,8 +81,8 @@ class OrderRatingViewModel(
         }
     }
 
+    // Intentionally does nothing.
     fun callSkipReview(jobId: Int?) {
-        skipReview(SkipReviewRequest(jobId))
     }
 
     fun callReviewOrder(

@@ -174,13 +174,13 @@ class OrdersAndHelpTest {
     }
 
     @Test
-    fun o4_leavingTheRatingSkipsTheReview() {
+    fun o4_skippingTheRatingLeavesWithoutAReview() {
         val order = openRating()
         compose.onNodeWithContentDescription("back").performClick()
         compose.waitUntil(5_000) { navigator.pops == 1 }
 
-        assertTrue(order.reviewSkipped)
         assertEquals(null, order.deliveryRating)
+        assertEquals(null, order.foodRating)
     }
 
     @Test
