@@ -1,6 +1,7 @@
 package com.zenravel.customer.android.di.modules
 
 import com.zenravel.customer.android.presentation.ui.orderandhelp.pagination.OrdersPagination
+import com.zenravel.customer.android.presentation.ui.orderandhelp.pagination.TransactionsPagination
 import com.zenravel.customer.android.presentation.utils.LocationUtils
 import com.zenravel.customer.android.presentation.utils.appmanager.AppUpdateManager
 import com.zenravel.navigator.NavigationManager
@@ -37,5 +38,12 @@ internal object KoinModulesAppModuleClosure : (Module) -> Unit {
         module.viewModel(definition = KoinModulesAppModuleClosure1x19)
         module.viewModel(definition = KoinModulesAppModuleClosure1x20)
         module.viewModel(definition = KoinModulesAppModuleClosure1x22)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x10)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x23)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x24)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x26)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x27)
+        module.viewModel(definition = KoinModulesAppModuleClosure1x28)
+        module.factory<TransactionsPagination>(definition = KoinModulesAppModuleClosure1x31)
     }
 }

@@ -1,3 +1,3 @@
 package com.zenravel.customer.android.presentation.ui.bytepro
 
-data class ByteProRewardDetail(val label: String, val value: Any? = null)
+data class ByteProRewardDetail(val key: String, val value: Any? = null)

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object `ComposableSingletons$ByteProScreenKt` {
+internal object ComposableSingletonsByteProScreenKt {
   // Back arrow icon shown in the ByteProScreen top bar
   internal val `lambda-1`: @Composable () -> Unit = {
     Icon(

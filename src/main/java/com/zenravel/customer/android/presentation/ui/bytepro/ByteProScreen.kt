@@ -66,7 +66,7 @@ fun ByteProScreenUi(
     rewardActionCallback: ResultRecipient<ByteProRewardDetailScreenDestination, ByteProRewardAction>
 ) {
     val viewModel: RewardsViewModel = koinViewModel()
-    viewModel.setDestinationsNavigator(destinationsNavigator)
+    viewModel.destinationsNavigator = destinationsNavigator
     val rewardsUiState by viewModel.byteProRewardsUIState.collectAsState()
     val baseState by viewModel.baseUiEvent.collectAsState()
     when (val event = baseState) {
@@ -186,58 +186,7 @@ fun ByteProScreenUiContent(
                 12.sdp
             )
         ) {
-            items(list) {
-                Row(
-                    Modifier
-                        .padding(8.sdp)
-                        .clickable {
-                            viewModel.onRewardCLicked(it)
-                        }
-                ) {
-                    Column(
-                        modifier = Modifier
-                            .size(100.sdp)
-                            .Card(
-                                backGroundColor = theme_light_primary,
-                                enabled = true,
-                                isClickable = true,
-                                interactionSource = MutableInteractionSource(),
-                                indication = LocalIndication.current,
-                                onClick = { viewModel.onRewardCLicked(it) }
-                            )
-                            .then(Modifier.padding(10.dp)),
-                        verticalArrangement = Arrangement.SpaceEvenly,
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        Box(Modifier.padding(top = 5.sdp)) {
-                            Image(
-                                painterResource(
-                                    id = it.iconResource.takeUnless { res -> res == 0 }
-                                        ?: R.drawable.ic_launcher_foreground
-                                ),
-                                contentDescription = null,
-                                modifier = Modifier
-                                    .align(Alignment.TopCenter)
-                                    .size(25.sdp, 25.sdp)
-                                    .clip(CircleShape),
-                                colorFilter = ColorFilter.tint(Color.White),
-                            )
-                        }
-                        Box(Modifier.padding(6.sdp)) {
-                            androidx.compose.material.Text(
-                                text = stringResource(id = it.contentNameId),
-                                fontSize = 11.ssp,
-                                color = Color.White,
-                                maxLines = 1,
-                                overflow = TextOverflow.Ellipsis,
-                                modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally),
-                                textAlign = TextAlign.Center
-                            )
-                        }
-
-                    }
-                }
-            }
+            items(list.size) { ByteProScreenByteProScreenUiContentInvokeInlinedItemsDefaultClosure1x3x5(list, viewModel).invoke(this, it) }
         }
     }
 }

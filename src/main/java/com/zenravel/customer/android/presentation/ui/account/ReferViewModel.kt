@@ -28,7 +28,7 @@ class ReferViewModel(
     }
 
     private fun loadUserProfile() {
-        _userDetails.value = getUserInfoUseCase.invoke().userData
+        _userDetails.value = getUserInfoUseCase.invoke().getUserData()
     }
 
     private fun getShareIntent(packageName: String? = null): Intent {

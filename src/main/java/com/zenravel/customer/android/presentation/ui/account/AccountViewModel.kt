@@ -34,7 +34,7 @@ class AccountViewModel(
     }
 
     private fun loadUserProfile() {
-        val user = getUserInfoUseCase().userData
+        val user = getUserInfoUseCase().getUserData()
         _userDetails.value = user.vendorDetails
     }
 }

@@ -64,7 +64,7 @@ fun WalletScreenUiContent(
 
     // Observe selected wallet
     var state by remember { mutableStateOf( viewModel.selectedWallet.value) }
-    val walletTypes = viewModel.allWallets
+    val walletTypes = viewModel.getAllWallets()
     val info by viewModel.isBusinessAccountActive.collectAsState()
 
     // Main UI Layout
@@ -127,6 +127,8 @@ fun PersonalOrBusinessUi(
 fun WalletCard(wallet: WalletUI, viewModel: WalletViewModel) {
 
 
+    // The personal balance as the wallet history fetched it (the stored user's until then)
+    val fetchedBalance = viewModel.walletTransactionUiState.collectAsState().value.walletBalance?.toDoubleOrNull()
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -138,12 +140,12 @@ fun WalletCard(wallet: WalletUI, viewModel: WalletViewModel) {
         Box(Modifier.fillMaxWidth()) {
             // Determine the amount based on the wallet name
             val amount = if (wallet.name == "Business") {
-                viewModel.userData.vendorDetails?.businessWalletAmount
+                viewModel.getUserData().vendorDetails?.businessWalletAmount
             } else {
-                viewModel.userData.vendorDetails?.walletBalance
+                fetchedBalance ?: viewModel.getUserData().vendorDetails?.walletBalance
             }
 
-            val amountText = Utils.getAmountWithCurrencyName(amount)
+            val amountText = Utils.getAmountWithCurrencyName(amount ?: 0.0)
             Column(
                 modifier = Modifier.align(Alignment.Center),
                 verticalArrangement = Arrangement.Center,

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 
 internal object KoinModulesAppModuleClosure1x31 : Function2<Scope, ParametersHolder, TransactionsPagination> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TransactionsPagination =
-        TransactionsPagination(iHomeFragmentRepository = scope.get())
+        TransactionsPagination(respository = scope.get())
 }

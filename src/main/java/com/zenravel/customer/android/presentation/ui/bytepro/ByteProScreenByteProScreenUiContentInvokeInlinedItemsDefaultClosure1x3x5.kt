@@ -32,10 +32,10 @@ import ir.kaaveh.sdpcompose.ssp
 class ByteProScreenByteProScreenUiContentInvokeInlinedItemsDefaultClosure1x3x5(
     private val items: List<*>,
     private val viewModel: RewardsViewModel
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         val state = (items[index]) as RewardUiState
 
         Card(

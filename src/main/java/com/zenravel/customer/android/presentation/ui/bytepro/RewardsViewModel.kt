@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
+import java.util.Date
 import kotlin.math.roundToInt
 
 class RewardsViewModel(
@@ -54,8 +56,8 @@ class RewardsViewModel(
                             .map {
                                 RewardUiState(
                                     reward = it,
-                                    labelText = getLabelText(reward = it),
-                                    labelColor = getLabelColor(reward = it),
+                                    label = getLabelText(reward = it),
+                                    color = getLabelColor(reward = it),
                                     isAddedToCart = isAddedToCart(it)
                                 )
                             }
@@ -81,7 +83,7 @@ class RewardsViewModel(
                 ByteProRewardDetail(
                     key = "Valid Up to",
                     value = DateUtils.getFormattedDate(
-                        DateUtils.getDateFromString(reward.expiryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                        reward.expiryDate?.let { Date(Instant.parse(it).toEpochMilliseconds()) },
                         "yyyy-MM-dd hh:mm aa"
                     )
                 )
@@ -168,7 +170,7 @@ class RewardsViewModel(
 
     private fun upsertByteProCartReward(byteProReward: ByteProReward) {
         viewModelScope.launch(Dispatchers.IO) {
-            upsertByteProPackageToCartUsecase(byteProPackage = byteProReward)
+            upsertByteProPackageToCartUsecase(byteProReward = byteProReward)
                 .collectLatest(RewardsViewModelUpsertByteProCartRewardClosure1x1(this@RewardsViewModel))
         }
     }

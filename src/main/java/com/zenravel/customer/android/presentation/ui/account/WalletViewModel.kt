@@ -79,8 +79,8 @@ class WalletViewModel(
     private fun callWalletTransactionHistory() {
         walletTransactionHistory(
             WalletTransactionHistoryRequest(
-                limit = 10,
-                offset = 0
+                length = 10,
+                start = 0
             )
         )
     }

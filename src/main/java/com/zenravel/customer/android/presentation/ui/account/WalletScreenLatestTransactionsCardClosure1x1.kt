@@ -2,7 +2,6 @@ package com.zenravel.customer.android.presentation.ui.account
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 
 import com.zenravel.customer.domain.models.response.wallettransactionhistory.TransactionHistory
 
@@ -11,7 +10,7 @@ internal class WalletScreenLatestTransactionsCardClosure1x1(
     private val walletTransactionHistory: LazyPagingItems<TransactionHistory>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = `ComposableSingletons$WalletScreenKt`.`lambda-1`)
-        lazyColumn.items(walletTransactionHistory, `ComposableSingletons$WalletScreenKt`.`lambda-2`)
+        lazyColumn.item(content = ComposableSingletonsWalletScreenKtClosure)
+        lazyColumn.items(walletTransactionHistory.itemCount) { ComposableSingletonsWalletScreenKtClosure2(this, walletTransactionHistory[it]) }
     }
 }

@@ -41,7 +41,7 @@ import com.zenravel.customer.android.presentation.ui.ActionButton
 import com.zenravel.customer.android.presentation.ui.AppBarr
 import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
-import com.zenravel.customer.android.presentation.ui.home.HomeActivity
+import android.app.Activity
 import com.zenravel.customer.android.presentation.ui.home.graph.HomeNavigationGraph
 import com.zenravel.customer.domain.models.request.logout.LogoutRequest
 import ir.kaaveh.sdpcompose.sdp
@@ -92,7 +92,7 @@ fun ProfileScreen(destinationsNavigator: DestinationsNavigator, viewModel: Profi
     // After logout, go back to the authentication flow
     if (successState.value) {
         context.startActivity(Intent(context, AuthenticationActivity::class.java))
-        (context as HomeActivity).finish()
+        (context as Activity).finish()
     }
 
     Column(

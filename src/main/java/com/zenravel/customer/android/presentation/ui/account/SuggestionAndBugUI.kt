@@ -1,0 +1,3 @@
+package com.zenravel.customer.android.presentation.ui.account
+
+data class SuggestionAndBugUI(val name: String)

@@ -1,0 +1,21 @@
+package com.zenravel.customer.android.presentation.ui.destinations
+
+import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.zenravel.customer.android.presentation.ui.account.ReferScreenUi
+
+object ReferScreenUiDestination : DirectionDestination {
+
+    operator fun invoke() = this
+
+    override val baseRoute: String = "refer_screen_ui"
+
+    override val route: String = baseRoute
+
+    @Composable
+    override fun DestinationScope<Unit>.Content() {
+        ReferScreenUi(
+            destinationsNavigator = destinationsNavigator
+        )
+    }
+}
