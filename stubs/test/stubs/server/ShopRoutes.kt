@@ -157,6 +157,7 @@ internal fun storefrontJson(store: Storefront, user: UserRecord?, lat: Double, l
 internal fun productJson(p: Product, store: Storefront): Map<String, Any?> = mapOf(
     "product_id" to p.id, "name" to p.name, "description" to p.description, "price" to p.price,
     "image_url" to p.image, "thumb_url" to p.image, "maximum_quantity" to 20, "search_tag_names" to p.tags,
+    "storefront_id" to store.id, "storefront_name" to store.name, "storefront_banner_image" to store.image,
     "parent_category_name" to YeloReplacementServer.state.categories.firstOrNull { it.id == p.categoryId }?.name,
     "customization" to p.options.map { g ->
         mapOf(

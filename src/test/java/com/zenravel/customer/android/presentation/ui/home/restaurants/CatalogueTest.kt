@@ -1,0 +1,215 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavOptionsBuilder
+import androidx.test.core.app.ApplicationProvider
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
+import com.ramcosta.composedestinations.result.EmptyResultRecipient
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.spec.Direction
+import com.zenravel.customer.android.presentation.ui.home.restaurants.catelog.MerchantCatalogueViewModel
+import com.zenravel.customer.android.presentation.ui.home.restaurants.product.ProductCustomizationScreenUi
+import com.zenravel.customer.android.presentation.ui.home.restaurants.product.ProductScreenUi
+import com.zenravel.customer.android.presentation.ui.home.search.SearchScreenUi
+import com.zenravel.customer.data.local.datastore.sources.IUserRepository
+import com.zenravel.customer.domain.base.Result
+import com.zenravel.customer.domain.models.cart.Cart
+import com.zenravel.customer.domain.models.request.catalogue.product.CatalogueProductsRequest
+import com.zenravel.customer.domain.models.request.loginotp.LoginOtpParams
+import com.zenravel.customer.domain.models.request.loginviatoken.LoginViaAccessTokenRequest
+import com.zenravel.customer.domain.models.request.verifyotp.VerityLoginOtpRequest
+import com.zenravel.customer.domain.models.response.catalogueproducts.ProductData
+import com.zenravel.customer.domain.models.response.storefront.StoreFrontData
+import com.zenravel.customer.domain.usecase.GetProductsUseCase
+import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
+import com.zenravel.customer.domain.usecase.SendOtpUseCase
+import com.zenravel.customer.domain.usecase.VerifyLoginOtpUseCase
+import com.zenravel.customer.domain.util.DateUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.ByteTestRunner
+import stubs.server.YeloReplacementServer
+import java.time.Duration
+
+/** C1-C7: the catalogue, product, favourites and search screens with the app's Koin, against the replacement server. */
+@RunWith(ByteTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CatalogueTest {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val koin get() = GlobalContext.get()
+    private val users get() = koin.get<IUserRepository>()
+    private val navigator = RecordingNavigator()
+    private val back = RecordingBackNavigator()
+
+    @Before
+    fun online() {
+        // Robolectric's default network lacks the INTERNET capability BaseScreenComposable checks.
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun c4_productSheetAddsToCartWithAQuantity() {
+        logInAt(BIRYANI_HOUSE)
+        users.setProductData(product(301, "Beef Biryani"))
+        show { ProductScreenUi(navigator, EmptyResultRecipient(), back) }
+
+        compose.onNodeWithText("Beef Biryani").assertExists()
+        compose.onAllNodes(stepper).onLast().performClick()
+        compose.onNodeWithText("Add").performClick()
+        waitUntil { back.results.isNotEmpty() }
+
+        val line = cart().single()
+        assertEquals(listOf(402, 2, 2001, 500), listOf(line.productId, line.quantity, line.storeFrontId, line.minimumOrderValue))
+        assertEquals(1100.0, line.getTotalPriceIncludingCustomizationsCost(), 0.0)
+        assertEquals(listOf(true), back.results)
+    }
+
+    @Test
+    fun c5_customiseAProductWithOptionsAndAddIt_aRequiredGroupMustBeChosen() {
+        logInAt(BIRYANI_HOUSE)
+        users.setProductData(product(301, "Chicken Biryani"))
+        show { ProductCustomizationScreenUi(navigator, EmptyResultRecipient(), back) }
+        compose.onNodeWithText("Portion").assertExists()
+
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Add").performClick()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onNodeWithText("Please select Portion", useUnmergedTree = true).assertExists()
+        assertTrue(cart().isEmpty())
+        compose.mainClock.autoAdvance = true
+
+        val options = compose.onAllNodes(isToggleable())
+        options[1].performClick() // Large
+        options[2].performClick() // Extra raita
+        compose.onAllNodes(stepper).onLast().performClick()
+        compose.onNodeWithText("Add").performClick()
+        waitUntil { back.results.isNotEmpty() }
+
+        val line = cart().single()
+        assertEquals(listOf(12, 21), line.customizations.map { it.custId })
+        assertEquals(2, line.quantity)
+        assertEquals((450.0 + 150.0 + 50.0) * 2, line.getTotalPriceIncludingCustomizationsCost(), 0.0)
+    }
+
+    @Test
+    fun c7_searchShowsTheFixedSampleRestaurantAndProduct() {
+        show { SearchScreenUi(navigator) }
+
+        compose.onNode(hasSetTextAction()).performTextInput("biryani")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        waitUntil { compose.onAllNodes(hasText("Closed", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(" Products", substring = true)).performClick()
+        compose.onNodeWithText("Product").assertExists()
+        compose.onNodeWithText("PKR 0").assertExists()
+    }
+
+    @Test
+    fun catalogueSortsByRemoteConfigLabels_andBusinessUsersSeeTheDayWiseMenu() {
+        logInAt(BIRYANI_HOUSE)
+        assertEquals(listOf("Beef Biryani", "Chicken Biryani") to listOf("Mint Margarita"), loadCatalogue())
+
+        users.saveBusinessAccountModeActiveStatus(true)
+        // Mint Margarita is tagged Friday: the business menu shows it on Fridays only
+        val friday = DateUtils.getCurrentDayName() == "Friday"
+        assertEquals(listOf("Beef Biryani", "Chicken Biryani") to listOfNotNull("Mint Margarita".takeIf { friday }), loadCatalogue())
+    }
+
+    private fun loadCatalogue(): Pair<List<String?>, List<String?>> {
+        val viewModel = koin.get<MerchantCatalogueViewModel>()
+        viewModel.setRequestParams(BIRYANI_HOUSE.storefrontUserId!!, 0)
+        waitUntil { viewModel.catalogueItems.value.catalogueItems?.isNotEmpty() == true }
+        val byName = viewModel.catalogueItems.value.catalogueItems!!.associate { it.name to it.productList.orEmpty().map { p -> p.name } }
+        return byName.getValue("Biryani") to byName.getValue("Drinks")
+    }
+
+    /** Runs the main looper (the app's coroutines resume there) until [done]. */
+    private fun waitUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun show(content: @Composable () -> Unit) = compose.setContent { KoinAndroidContext { content() } }
+
+    /** The count's minus and plus: the clickable images without text or a checkbox. */
+    private val stepper = hasClickAction() and !isToggleable() and
+        SemanticsMatcher("without text") { SemanticsProperties.Text !in it.config }
+
+    private fun cart(): List<Cart> = runBlocking { users.getCartData().cart.orEmpty() }
+
+    private fun product(category: Int, name: String): ProductData = runBlocking {
+        val request = CatalogueProductsRequest(category).also { it.userId = BIRYANI_HOUSE.storefrontUserId }
+        val products = koin.get<GetProductsUseCase>()(request).first { it !is Result.Loading } as Result.Success
+        products.data.data!!.first { it.name == name }
+    }
+
+    /** Logs in through the app's login use cases (OTP from the server's SMS log) and selects the restaurant. */
+    private fun logInAt(restaurant: StoreFrontData) = runBlocking {
+        koin.get<SendOtpUseCase>()(LoginOtpParams(PHONE)).first { it !is Result.Loading }
+        val otp = YeloReplacementServer.lastOtp(PHONE)!!
+        val verified = koin.get<VerifyLoginOtpUseCase>()(VerityLoginOtpRequest(PHONE, otp, 1)).first { it !is Result.Loading }
+        val token = (verified as Result.Success).data.data?.accessToken
+        val login = LoginViaAccessTokenRequest().apply { appAccessToken = token; accessToken = token }
+        val user = koin.get<LoginViaAccessTokenUseCase>()(login).first { it !is Result.Loading }
+        users.saveUserData((user as Result.Success).data.user!!)
+        users.setSelectedRestaurant(restaurant)
+    }
+
+    private class RecordingNavigator : DestinationsNavigator by EmptyDestinationsNavigator {
+        val routes = mutableListOf<String>()
+        override fun navigate(direction: Direction, onlyIfResumed: Boolean, builder: NavOptionsBuilder.() -> Unit) {
+            routes += direction.route
+        }
+    }
+
+    private class RecordingBackNavigator : ResultBackNavigator<Boolean> {
+        val results = mutableListOf<Boolean>()
+        override fun navigateBack(result: Boolean, onlyIfResumed: Boolean) {
+            results += result
+        }
+        override fun setResult(result: Boolean) = Unit
+        override fun navigateBack(onlyIfResumed: Boolean) = Unit
+    }
+
+    private companion object {
+        const val PHONE = "+92 3001234567"
+        val BIRYANI_HOUSE = StoreFrontData(storefrontUserId = 2001, storeName = "Biryani House", merchantMinimumOrder = 500)
+    }
+}
