@@ -5,7 +5,7 @@
  * server, started once per run, before any Application is created. `device.location` is the
  * device's position for the fused location stand-in (default: Lahore, where the app's map starts).
  * Each test is a fresh start of the app: after it, the Koin context its ByteApp started and the
- * app's process-wide DataStore are dropped, as a process ends.
+ * app's process-wide DataStore are dropped, as a process ends, and the server goes back to its seed.
  * The device has no network but loopback: any other host is refused at once, as offline (the
  * served Firebase SDKs try their backends on their own).
  */
@@ -43,6 +43,7 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             isAccessible = true
             set(null, null)
         }
+        YeloReplacementServer.reset()
         super.afterTest(method, bootstrappedMethod)
     }
 
