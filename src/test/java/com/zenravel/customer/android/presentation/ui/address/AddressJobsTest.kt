@@ -72,7 +72,6 @@ class AddressJobsTest {
 
     @Before
     fun logIn() = runBlocking {
-        YeloReplacementServer.reset()
         // The OTP log-in through the app's use cases, stored as the OTP screen's view model stores it.
         val koin = GlobalContext.get()
         koin.get<SendOtpUseCase>()(LoginOtpParams(PHONE)).success()
