@@ -11,10 +11,12 @@ import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -46,6 +48,7 @@ import com.zenravel.customer.domain.usecase.VerifyLoginOtpUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith
 import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.ByteTestRunner
@@ -64,10 +68,13 @@ import stubs.server.YeloReplacementServer
 
 /** Account (JOBS.md U1–U7) through the app's screens, view models and Koin, against the replacement server. */
 @RunWith(ByteTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+@OptIn(ExperimentalTestApi::class)
 class AccountJobsTest {
 
+    // Screens' state changes made on worker threads recompose on the test thread, as on the device's main thread
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createComposeRule(StandardTestDispatcher())
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val userRepository: IUserRepository get() = GlobalContext.get().get()
@@ -132,7 +139,7 @@ class AccountJobsTest {
         // The personal balance as the server gives it now (the stored user still holds 0)
         compose.waitForText("PKR 320")
         compose.onNodeWithText("Personal Wallet Balance").assertExists()
-        compose.onNodeWithText("Paid for order").assertExists()
+        compose.waitForText("Paid for order")
         compose.onNodeWithText("- PKR 80").assertExists()
         compose.onNodeWithText("+ PKR 400").assertExists()
 
@@ -143,7 +150,7 @@ class AccountJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+    @Config(qualifiers = "w400dp-h4000dp")
     fun wallet_secondPageHasNoRepeats() {
         val extra = (1..12).map { TransactionRecord(100 + it, 1000.0 + it, 1, "Added to wallet", "2024-03-01T10:00:00.000Z", 0.0) }
         YeloReplacementServer.state.userByPhone(ALI)!!.transactions += extra
@@ -151,7 +158,7 @@ class AccountJobsTest {
 
         // 20 transactions: the newest 10, then the next 10 ending with the oldest
         compose.waitForText("Credited by Admin")
-        extra.forEach { assertEquals(1, compose.onAllNodesWithText("+ PKR ${1000 + it.id - 100}").fetchSemanticsNodes().size) }
+        extra.forEach { assertEquals(1, compose.onAllNodesWithText("+ PKR 1,0${"%02d".format(it.id - 100)}").fetchSemanticsNodes().size) }
         assertEquals(1, compose.onAllNodesWithText("Credited by Admin").fetchSemanticsNodes().size)
     }
 
@@ -159,7 +166,7 @@ class AccountJobsTest {
     fun u5_shareTheReferralCode() {
         val twitter = ComponentName("com.twitter.android", "com.twitter.composer.ComposerActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(twitter)
-        shadowOf(app.packageManager).addIntentFilterForActivity(twitter, IntentFilter(Intent.ACTION_SEND, "text/plain"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(twitter, IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         shadowOf(app).checkActivities(true)
         compose.open(ReferScreenUiDestination)
 
@@ -191,8 +198,9 @@ class AccountJobsTest {
         compose.onNodeWithContentDescription("back").performClick()
         compose.onNodeWithText("open").performClick()
         compose.onNodeWithText("Bug").performClick()
-        compose.field("Bug type").performClick()
-        compose.onNodeWithText("Payment method issue").performClick()
+        compose.waitForText("Bug type")
+        compose.onNodeWithText("Bug type").performClick()
+        compose.onNodeWithText("Payment method issue").performSemanticsAction(SemanticsActions.OnClick)
         compose.field("Describe the issue").performTextInput("Card payment page does not load")
         compose.onNodeWithText("Submit").performClick()
         compose.waitForText("Thank you for your bug report!")

@@ -1,5 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.bytepro
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,7 @@ import com.zenravel.customer.domain.usecase.GetByteProRewardsUsecase
 import com.zenravel.customer.domain.usecase.UpsertByteProPackageToCartUsecase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,10 +32,11 @@ import java.util.TimeZone
 /** Byte Pro (JOBS.md P1–P3) through the app's screens, RewardsViewModel and Koin, against the replacement server. */
 @RunWith(ByteTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
+@OptIn(ExperimentalTestApi::class)
 class ByteProJobsTest {
 
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createComposeRule(StandardTestDispatcher())
 
     private val defaultTimeZone = TimeZone.getDefault()
 
