@@ -55,7 +55,6 @@ import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.AppBarr
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
 import com.zenravel.customer.android.presentation.ui.destinations.AddressScreenDestination
-import com.zenravel.customer.android.presentation.ui.destinations.CheckoutScreenDestination
 import com.zenravel.customer.android.presentation.ui.destinations.CustomAlertBottomSheetDestination
 import com.zenravel.customer.android.presentation.ui.destinations.PhoneTextFieldBottomSheetUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.PromoBottomSheetUiDestination
@@ -113,9 +112,7 @@ fun CheckoutScreen(
                 viewModel.performUiEvent(null)
             }
             CheckoutUIEvents.NavigateToUpcomingOrders -> {
-                navigator.navigate(UpcomingOrderScreenUiDestination) {
-                    popUpTo(CheckoutScreenDestination.route) { inclusive = true }
-                }
+                navigator.navigate(UpcomingOrderScreenUiDestination)
                 viewModel.performUiEvent(null)
             }
             // Reset by the alert's result (CheckoutScreenCheckoutScreenClosure1x5)
@@ -158,15 +155,15 @@ fun CheckoutScreenContent(navigator: DestinationsNavigator, viewModel: CheckoutV
             title = stringResource(R.string.checkout)
         )
         LazyColumn(modifier = Modifier.weight(1f)) {
-            item(content = CheckoutScreenCheckoutScreenContentClosure1x1x2x1(viewModel))
-            item(content = CheckoutScreenCheckoutScreenContentClosure1x1x2x2(navigator, viewModel))
-            item(content = CheckoutScreenCheckoutScreenContentClosure1x1x2x3(viewModel, navigator, billBreakDownUiState))
+            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x1(viewModel)(this) }
+            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x2(navigator, viewModel)(this) }
+            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x3(viewModel, navigator, billBreakDownUiState)(this) }
             byteProCartReward.value?.let { reward ->
-                item(content = CheckoutScreenCheckoutScreenContentClosure1x1x2x4x1(reward, viewModel))
+                item { CheckoutScreenCheckoutScreenContentClosure1x1x2x4x1(reward, viewModel)(this) }
             }
-            item(content = CheckoutScreenCheckoutScreenContentClosure1x1x2x5(viewModel, navigator))
-            item(content = CheckoutScreenCheckoutScreenContentClosure1x1x2x6(viewModel))
-            item(content = CheckoutScreenCheckoutScreenContentClosure1x1x2x7(viewModel))
+            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x5(viewModel, navigator)(this) }
+            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x6(viewModel)(this) }
+            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x7(viewModel)(this) }
         }
         ConfirmationButton(
             modifier = Modifier.padding(10.sdp),
@@ -195,7 +192,7 @@ fun DeliveryToUi(viewModel: CheckoutVM) {
                 .fillMaxWidth(),
             shape = RoundedCornerShape(5.sdp),
             elevation = 5.dp,
-            content = CheckoutScreenDeliveryToUiClosure1x3(viewModel)
+            content = { CheckoutScreenDeliveryToUiClosure1x3(viewModel)() }
         )
     }
 }
@@ -320,7 +317,7 @@ fun CartDetailsUi(viewModel: CheckoutVM, billBreakDownUiState: BillBreakDownData
                 .fillMaxWidth(),
             shape = RoundedCornerShape(5.sdp),
             elevation = 5.dp,
-            content = CheckoutScreenCartDetailsUiClosure1x5(billBreakDownUiState, restaurantImage, restaurantName, viewModel)
+            content = { CheckoutScreenCartDetailsUiClosure1x5(billBreakDownUiState, restaurantImage, restaurantName, viewModel)() }
         )
     }
 }
@@ -543,7 +540,7 @@ fun PaymentSummaryUi(viewModel: CheckoutVM) {
                 .fillMaxWidth(),
             shape = RoundedCornerShape(5.sdp),
             elevation = 5.dp,
-            content = CheckoutScreenPaymentSummaryUiClosure1x3(viewModel, billBreakDownUiState, isBusinessUserActive, byteProCartReward)
+            content = { CheckoutScreenPaymentSummaryUiClosure1x3(viewModel, billBreakDownUiState, isBusinessUserActive, byteProCartReward)() }
         )
     }
 }

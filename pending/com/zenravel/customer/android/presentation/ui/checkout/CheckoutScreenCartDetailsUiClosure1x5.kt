@@ -38,10 +38,10 @@ internal class CheckoutScreenCartDetailsUiClosure1x5(
     private val restaurantImage: State<String>,
     private val restaurantName: State<String>,
     private val viewModel: CheckoutVM,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(modifier = Modifier.fillMaxWidth().padding(10.sdp)) {
 
             Row(

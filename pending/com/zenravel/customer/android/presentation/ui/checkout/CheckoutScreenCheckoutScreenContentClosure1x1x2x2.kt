@@ -8,9 +8,9 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 internal class CheckoutScreenCheckoutScreenContentClosure1x1x2x2(
     private val navigator: DestinationsNavigator,
     private val viewModel: CheckoutVM
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         ScheduledOrder(navigator, viewModel)
     }
 }

@@ -11,9 +11,9 @@ internal class CheckoutScreenCheckoutScreenContentClosure1x1x2x3(
     private val viewModel: CheckoutVM,
     private val navigator: DestinationsNavigator,
     private val billBreakDownUiState: State<BillBreakDownData>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         CartDetailsUi(viewModel, billBreakDownUiState.value, navigator)
     }
 }

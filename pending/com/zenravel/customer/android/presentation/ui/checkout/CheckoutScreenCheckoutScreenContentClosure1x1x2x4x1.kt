@@ -8,9 +8,9 @@ import com.zenravel.customer.domain.mappers.bytepro.ByteProReward
 internal class CheckoutScreenCheckoutScreenContentClosure1x1x2x4x1(
     private val reward: ByteProReward,
     private val viewModel: CheckoutVM
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         ByteProCartItem(reward, { it: ByteProReward -> viewModel.onClickClearByteProReward(it) })
     }
 }

@@ -9,9 +9,9 @@ import com.zenravel.customer.android.presentation.ui.destinations.PromoBottomShe
 internal class CheckoutScreenCheckoutScreenContentClosure1x1x2x5(
     private val viewModel: CheckoutVM,
     private val navigator: DestinationsNavigator
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         PromoUi(viewModel, { navigator.navigate(PromoBottomSheetUiDestination()) })
     }
 }

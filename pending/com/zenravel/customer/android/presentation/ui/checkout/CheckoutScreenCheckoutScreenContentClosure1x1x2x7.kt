@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 internal class CheckoutScreenCheckoutScreenContentClosure1x1x2x7(
     private val viewModel: CheckoutVM
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         PaymentSummaryUi(viewModel)
     }
 }

@@ -11,12 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ir.kaaveh.sdpcompose.sdp
-import kotlin.jvm.internal.Lambda
 
-internal class CheckoutScreenDeliveryToUiClosure1x3(private val viewModel: CheckoutVM) : Lambda<Unit>(2),
-  @Composable () -> Unit {
+internal class CheckoutScreenDeliveryToUiClosure1x3(private val viewModel: CheckoutVM) {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Column(
       modifier = Modifier.padding(all = 10.sdp).fillMaxWidth()
         .background(MaterialTheme.colors.background)

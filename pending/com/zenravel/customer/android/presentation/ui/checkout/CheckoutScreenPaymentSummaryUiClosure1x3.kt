@@ -14,9 +14,9 @@ import com.zenravel.customer.data.remote.microservices.models.responsedtos.check
 import com.zenravel.customer.domain.mappers.bytepro.ByteProReward
 import ir.kaaveh.sdpcompose.sdp
 
-internal class CheckoutScreenPaymentSummaryUiClosure1x3(private val viewModel: CheckoutVM, private val billBreakDownUiState: State<BillBreakDownData>, private val isBusinessUserActive: State<Boolean>, private val byteProCartReward: State<ByteProReward?>): @Composable () -> Unit {
+internal class CheckoutScreenPaymentSummaryUiClosure1x3(private val viewModel: CheckoutVM, private val billBreakDownUiState: State<BillBreakDownData>, private val isBusinessUserActive: State<Boolean>, private val byteProCartReward: State<ByteProReward?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(modifier = Modifier.fillMaxWidth().padding(10.sdp), verticalArrangement = Arrangement.Top) {
             billBreakDownUiState.value.let { state ->
                 PaymentDetailRowUi("Sub Total", state.actualAmount)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class GetByteProPackageFromCartUsecase(private val userRepository : IUserRepository) {
-    suspend operator fun invoke(): Flow<ByteProReward> = flow {
+    suspend operator fun invoke(): Flow<ByteProReward?> = flow {
         emit(userRepository.getByteProPackageFromCart())
     }
 }

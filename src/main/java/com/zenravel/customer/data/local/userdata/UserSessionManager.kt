@@ -139,9 +139,8 @@ class UserSessionManager : IUserRepository, KoinComponent {
     override suspend fun addByteProPackageToCart(byteProReward: ByteProReward) =
         dataStore.putString(BYTE_PRO_PACKAGE, gson.toJson(byteProReward))
 
-    override suspend fun getByteProPackageFromCart(): ByteProReward =
+    override suspend fun getByteProPackageFromCart(): ByteProReward? =
         dataStore.getString(BYTE_PRO_PACKAGE)?.let { gson.fromJson(it, ByteProReward::class.java) }
-            ?: ByteProReward()
 
     override suspend fun clearByteProPackageFromCart() = dataStore.removeString(BYTE_PRO_PACKAGE)
 

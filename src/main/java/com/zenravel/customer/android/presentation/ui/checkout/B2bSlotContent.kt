@@ -31,9 +31,9 @@ internal class B2bSlotContent(
     private val scheduledCutOffTime: Int,
     private val viewModel: CheckoutVM,
     private val clickEnable: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

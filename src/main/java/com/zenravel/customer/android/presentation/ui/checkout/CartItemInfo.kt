@@ -55,7 +55,7 @@ fun ByteToggleSelection(options: List<String>, selectedOption: String, onOptionS
         options.forEach { text ->
             Card(
                 modifier = Modifier.fillMaxWidth().padding(top = marginSmall),
-                content = CartItemInfoByteToggleSelectionClosure2x2x1x1(onOptionSelected, text, tvPaymentMethod, marginSmall, rbPaymentSelection, selectedOption)
+                content = { CartItemInfoByteToggleSelectionClosure2x2x1x1(onOptionSelected, text, tvPaymentMethod, marginSmall, rbPaymentSelection, selectedOption)(this) }
             )
         }
     }
@@ -103,10 +103,10 @@ internal class CartItemInfoByteToggleSelectionInvokeInlinedConstraintLayoutClosu
     private val rbPaymentSelection: ConstrainedLayoutReference,
     private val selectedOption: String,
     private val onOptionSelected: (String) -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         with(constraintScope) {
             Text(
                 text = text,

@@ -18,10 +18,10 @@ internal class CartItemInfoByteToggleSelectionClosure2x2x1x1(
     private val marginSmall: Dp,
     private val rbPaymentSelection: ConstrainedLayoutReference,
     private val selectedOption: String
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         val interactionSource = remember { MutableInteractionSource() }
         val modifier = Modifier
             .clickable(

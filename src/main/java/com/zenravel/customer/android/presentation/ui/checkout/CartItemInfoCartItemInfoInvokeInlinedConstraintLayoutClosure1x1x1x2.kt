@@ -23,10 +23,10 @@ class CartItemInfoCartItemInfoInvokeInlinedConstraintLayoutClosure1x1x1x2(
     private val cartInfo: CartInfo,
     private val marginMedium: Dp,
     private val marginSmall: Dp
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val helpersHashCode = constraintScope.helpersHashCode
         constraintScope.reset()
         val scope = constraintScope

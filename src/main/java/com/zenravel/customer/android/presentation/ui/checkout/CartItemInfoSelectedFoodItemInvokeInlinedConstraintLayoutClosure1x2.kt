@@ -32,9 +32,9 @@ class CartItemInfoSelectedFoodItemInvokeInlinedConstraintLayoutClosure1x2(
     private val cartItem: CartItem,
     private val marginMedium: Dp,
     private val marginSmall: Dp
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val helpersHashCode: Int = constraintScope.helpersHashCode
         constraintScope.reset()
         val constraintLayoutScope = constraintScope

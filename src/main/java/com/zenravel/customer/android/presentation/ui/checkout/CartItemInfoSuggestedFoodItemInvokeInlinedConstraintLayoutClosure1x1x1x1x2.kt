@@ -24,9 +24,9 @@ class CartItemInfoSuggestedFoodItemInvokeInlinedConstraintLayoutClosure1x1x1x1x2
     private val onHelpersChanged: Function0<Unit>,
     private val item: SuggestedFoodItemData,
     private val marginMedium: Dp
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val helpersHashCode: Int = constraintScope.helpersHashCode
         constraintScope.reset()
         val constraintLayoutScope = constraintScope

@@ -19,13 +19,11 @@ object ComposableSingletonsPromoScreenKt {
    internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
       -911317838,
       false,
-      ComposableSingletonsPromoScreenKtClosure
+      @Composable { ComposableSingletonsPromoScreenKtClosure() }
    ) as @Composable () -> Unit
 
    // Content of the outlined "APPLY" button on the promo screen
-   internal var lambda_2: @Composable RowScope.() -> Unit = composableLambdaInstance(
-      1644591626,
-      false,
+   internal var lambda_2: @Composable RowScope.() -> Unit =
       @Composable fun RowScope.() {
          Text(
             text = "APPLY",
@@ -36,5 +34,4 @@ object ComposableSingletonsPromoScreenKt {
             style = byte_Typography.body1
          )
       }
-   ) as @Composable RowScope.() -> Unit
 }

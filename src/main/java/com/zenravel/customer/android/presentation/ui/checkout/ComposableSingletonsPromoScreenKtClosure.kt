@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import ir.kaaveh.sdpcompose.ssp
 
-internal object ComposableSingletonsPromoScreenKtClosure : @Composable () -> Unit {
+internal object ComposableSingletonsPromoScreenKtClosure {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(text = "Promo/Referral Code", fontSize = 12.ssp, style = byte_Typography.body1)
     }
 }

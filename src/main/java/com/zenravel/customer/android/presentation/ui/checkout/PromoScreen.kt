@@ -53,7 +53,7 @@ fun PromoBottomSheetUi(resultNavigator: ResultBackNavigator<Int>) {
         LazyColumn(modifier = Modifier.padding(top = 10.sdp)) {
             items(
                 count = promos.size,
-                itemContent = PromoScreenPromoBottomSheetUiInvokeInlinedItemsDefaultClosure1x3x4(promos, resultNavigator)
+                itemContent = { PromoScreenPromoBottomSheetUiInvokeInlinedItemsDefaultClosure1x3x4(promos, resultNavigator)(this, it) }
             )
         }
     }

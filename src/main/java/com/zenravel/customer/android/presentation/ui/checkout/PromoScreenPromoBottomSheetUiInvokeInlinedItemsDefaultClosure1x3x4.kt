@@ -25,10 +25,10 @@ import ir.kaaveh.sdpcompose.ssp
 class PromoScreenPromoBottomSheetUiInvokeInlinedItemsDefaultClosure1x3x4(
     private val items: List<Promos>,
     private val resultNavigator: ResultBackNavigator<Int>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val promos = items[index]
         Row(
             modifier = Modifier

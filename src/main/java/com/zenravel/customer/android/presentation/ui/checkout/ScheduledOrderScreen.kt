@@ -162,10 +162,10 @@ fun NormalScheduledOrderUi(slotList: List<Slot>, onClick: (String) -> Unit) {
                 ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x1,
                 slotList
             ),
-            itemContent = ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x5(
+            itemContent = { ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x5(
                 slotList,
                 onClick
-            )
+            )(this, it) }
         )
     }
 }
@@ -190,12 +190,12 @@ fun B2bScheduledOrderUi(
                 ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x1,
                 slotList
             ),
-            itemContent = ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x4(
+            itemContent = { ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x4(
                 slotList,
                 onClick,
                 scheduledCutOffTime,
                 viewModel
-            )
+            )(this, it) }
         )
     }
 }

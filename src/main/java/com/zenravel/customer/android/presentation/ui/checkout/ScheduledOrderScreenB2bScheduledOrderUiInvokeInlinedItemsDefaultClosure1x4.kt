@@ -21,11 +21,10 @@ class ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x4
     private val onClick: (String) -> Unit,
     private val scheduledCutOffTime: Int,
     private val viewModel: CheckoutVM
-) :
-    @Composable (LazyItemScope, Int) -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val slot = items[index]
         val clickEnable = remember { mutableStateOf(true) }
         Card(
@@ -40,7 +39,7 @@ class ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x4
                 5.sdp
             ),
             elevation = 5.dp,
-            content = B2bSlotContent(slot, scheduledCutOffTime, viewModel, clickEnable)
+            content = { B2bSlotContent(slot, scheduledCutOffTime, viewModel, clickEnable)() }
         )
     }
 }

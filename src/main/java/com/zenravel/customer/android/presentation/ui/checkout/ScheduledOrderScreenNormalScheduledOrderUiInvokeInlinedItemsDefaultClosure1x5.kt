@@ -26,10 +26,10 @@ import ir.kaaveh.sdpcompose.ssp
 class ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x5(
     private val items: List<Slot?>,
     private val onClick: (String) -> Unit
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {

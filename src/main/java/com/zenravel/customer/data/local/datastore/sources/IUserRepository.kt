@@ -80,7 +80,7 @@ interface IUserRepository {
 
     suspend fun addByteProPackageToCart(byteProReward: ByteProReward)
 
-    suspend fun getByteProPackageFromCart(): ByteProReward
+    suspend fun getByteProPackageFromCart(): ByteProReward?
 
     suspend fun clearByteProPackageFromCart()
 
