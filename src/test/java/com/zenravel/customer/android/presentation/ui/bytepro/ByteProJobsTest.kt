@@ -117,7 +117,7 @@ class ByteProJobsTest {
     }
 
     // The plan the checkout shows in the cart (K8)
-    private fun cartPlanId() = runBlocking { GlobalContext.get().get<GetByteProPackageFromCartUsecase>()().first().id }
+    private fun cartPlanId() = runBlocking { GlobalContext.get().get<GetByteProPackageFromCartUsecase>()().first()?.id }
 
     private companion object {
         const val ALI = "3001234567"
