@@ -175,7 +175,7 @@ internal fun planJson(user: UserRecord, plan: RewardPlan): Map<String, Any?> = m
     "plan_fees" to plan.fee, "is_paid_plan" to if (plan.paid) 1 else 0, "free_deliveries" to plan.freeDeliveries,
     "expiry_days" to plan.expiryDays, "order_count" to plan.orderCount, "percentage_cashback" to plan.percentageCashback,
     "fixed_cashback" to plan.fixedCashback, "minimum_order_value" to plan.minimumOrderValue,
-    "is_purchased" to if (user.activePlanId == plan.id) 1 else 0,
+    "is_purchased" to if (user.activePlanId == plan.id) 1 else 0, "byte_pro_temp" to if (user.activePlanId == plan.id) 0 else null,
     "remaining_free_deliveries" to if (user.activePlanId == plan.id) user.planFreeDeliveriesLeft else null,
     "creation_datetime" to if (user.activePlanId == plan.id) user.planPurchasedAt else null,
 )

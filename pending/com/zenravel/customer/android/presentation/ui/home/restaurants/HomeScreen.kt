@@ -417,9 +417,8 @@ fun DeliveryOrPickupUi(
                 },
                 inlineContent = mapOf(
                     text to InlineTextContent(
-                        Placeholder(14.ssp, 14.ssp, PlaceholderVerticalAlign.Center),
-                        HomeScreenDeliveryOrPickupUiInlineContentMapClosure1x1x1x1(icon, contentColor)
-                    )
+                        Placeholder(14.ssp, 14.ssp, PlaceholderVerticalAlign.Center)
+                    ) { HomeScreenDeliveryOrPickupUiInlineContentMapClosure1x1x1x1(icon, contentColor)(it) }
                 ),
                 modifier = Modifier
                     .background(
@@ -471,9 +470,8 @@ fun BannerView(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 10.sdp, vertical = 5.sdp),
-            shape = RoundedCornerShape(10.sdp),
-            content = HomeScreenBannerViewClosure1x1x2(bannerList, page)
-        )
+            shape = RoundedCornerShape(10.sdp)
+        ) { HomeScreenBannerViewClosure1x1x2(bannerList, page)() }
     }
 }
 
@@ -689,8 +687,8 @@ fun RestaurantListView(
     byteProCashbackValue: Int,
 ) {
     val image = storeFrontData.imagePath ?: storeFrontData.logo.orEmpty()
-    val startTime = "${(storeFrontData.merchantDeliveryTime ?: 0) + (storeFrontData.orderPreparationTime ?: 0)}"
-    val calculatedTime = "${startTime.toInt() + 10}"
+    val startTime = "${storeFrontData.merchantDeliveryTime ?: 0}"
+    val calculatedTime = "${(storeFrontData.merchantDeliveryTime ?: 0) + (storeFrontData.orderPreparationTime ?: 0)}"
     val cashbackText = "${stringResource(id = R.string.earn_up_to)} $byteProCashbackValue% cashback"
     val interactionSource = remember { MutableInteractionSource() }
     Card(

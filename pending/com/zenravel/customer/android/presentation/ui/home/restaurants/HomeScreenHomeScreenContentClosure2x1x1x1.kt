@@ -35,8 +35,8 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1(
     ) {
         with(scope) {
             if (vrList.isNotEmpty()) {
-                item(
-                    content = HomeScreenHomeScreenContentClosure2x1x1x1x1(
+                item {
+                    HomeScreenHomeScreenContentClosure2x1x1x1x1(
                         restaurantsViewModel,
                         isB2bEnableState,
                         isPickUpModeActiveForB2bState,
@@ -45,35 +45,35 @@ internal class HomeScreenHomeScreenContentClosure2x1x1x1(
                         deliveryListVrState,
                         selectedDeliveryAddressDetailsState,
                         isPickUpModeSelectedState,
-                    )
-                )
+                    )(this)
+                }
             }
 
             if (bannerList.isNotEmpty()) {
-                item(content = HomeScreenHomeScreenContentClosure2x1x1x1x2(bannerList, pagerState, restaurantsViewModel))
-                item(content = HomeScreenHomeScreenContentClosure2x1x1x1x3(bannerList, pagerState))
+                item { HomeScreenHomeScreenContentClosure2x1x1x1x2(bannerList, pagerState, restaurantsViewModel)(this) }
+                item { HomeScreenHomeScreenContentClosure2x1x1x1x3(bannerList, pagerState)(this) }
             }
 
-            item(
-                content = HomeScreenHomeScreenContentClosure2x1x1x1x4(
+            item {
+                HomeScreenHomeScreenContentClosure2x1x1x1x4(
                     vrList,
                     restaurantsViewModel,
                     isStorefrontsFetchedState,
                     isPickUpModeSelectedState,
-                )
-            )
+                )(this)
+            }
 
-            item(
-                content = HomeScreenHomeScreenContentClosure2x1x1x1x5(
+            item {
+                HomeScreenHomeScreenContentClosure2x1x1x1x5(
                     vrList,
                     restaurantsViewModel,
                     businessWalletDetails,
                     isB2bEnableState,
                     b2bConfigsState,
-                )
-            )
+                )(this)
+            }
 
-            item(content = HomeScreenHomeScreenContentClosure2x1x1x1x6(vrList))
+            item { HomeScreenHomeScreenContentClosure2x1x1x1x6(vrList)(this) }
 
             items(vrList) { storeItem ->
                 if (vrList.isNotEmpty()) {
