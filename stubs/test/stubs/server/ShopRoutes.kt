@@ -126,14 +126,17 @@ internal fun currencyJson(): Map<String, Any?> {
         "is_zero_decimal_currency" to 0, "minimum_amount" to 0)
 }
 
+/** Minutes a storefront is open from opensAt (closing past midnight allowed; equal times: all day). */
+internal fun openMinutes(store: Storefront): Int =
+    Math.floorMod(LocalTime.parse(store.closesAt).toSecondOfDay() - LocalTime.parse(store.opensAt).toSecondOfDay(), 86400)
+        .let { if (it == 0) 86400 else it } / 60
+
 /** Open now: available, and the local time (the marketplace's UTC offset) within its opening hours. */
 internal fun isOpen(store: Storefront): Boolean {
     val offset = YeloReplacementServer.state.marketplace.utcOffsetMinutes
     val local = ZonedDateTime.now(ZoneOffset.ofTotalSeconds(offset * 60)).toLocalTime()
-    val opens = LocalTime.parse(store.opensAt)
-    val closes = LocalTime.parse(store.closesAt)
-    val within = if (opens <= closes) local in opens..closes else local >= opens || local <= closes
-    return store.available == 1 && within
+    val sinceOpening = Math.floorMod(local.toSecondOfDay() - LocalTime.parse(store.opensAt).toSecondOfDay(), 86400) / 60
+    return store.available == 1 && sinceOpening < openMinutes(store)
 }
 
 internal fun storefrontJson(store: Storefront, user: UserRecord?, lat: Double, lng: Double): Map<String, Any?> {
@@ -157,6 +160,7 @@ internal fun storefrontJson(store: Storefront, user: UserRecord?, lat: Double, l
 internal fun productJson(p: Product, store: Storefront): Map<String, Any?> = mapOf(
     "product_id" to p.id, "name" to p.name, "description" to p.description, "price" to p.price,
     "image_url" to p.image, "thumb_url" to p.image, "maximum_quantity" to 20, "search_tag_names" to p.tags,
+    "storefront_id" to store.id, "storefront_name" to store.name, "storefront_banner_image" to store.image,
     "parent_category_name" to YeloReplacementServer.state.categories.firstOrNull { it.id == p.categoryId }?.name,
     "customization" to p.options.map { g ->
         mapOf(
@@ -175,7 +179,8 @@ internal fun planJson(user: UserRecord, plan: RewardPlan): Map<String, Any?> = m
     "plan_fees" to plan.fee, "is_paid_plan" to if (plan.paid) 1 else 0, "free_deliveries" to plan.freeDeliveries,
     "expiry_days" to plan.expiryDays, "order_count" to plan.orderCount, "percentage_cashback" to plan.percentageCashback,
     "fixed_cashback" to plan.fixedCashback, "minimum_order_value" to plan.minimumOrderValue,
-    "is_purchased" to if (user.activePlanId == plan.id) 1 else 0, "byte_pro_temp" to if (user.activePlanId == plan.id) 0 else null,
+    "valid_upto" to plan.expiryDays * 86_400_000L, "plan_upto" to "${plan.expiryDays} Days", "byte_pro_temp" to 0,
+    "is_purchased" to if (user.activePlanId == plan.id) 1 else 0,
     "remaining_free_deliveries" to if (user.activePlanId == plan.id) user.planFreeDeliveriesLeft else null,
     "creation_datetime" to if (user.activePlanId == plan.id) user.planPurchasedAt else null,
 )
