@@ -5,9 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -88,8 +90,9 @@ class CatalogueTest {
         show { ProductScreenUi(navigator, EmptyResultRecipient(), back) }
 
         compose.onNodeWithText("Beef Biryani").assertExists()
-        compose.onAllNodes(stepper).onLast().performClick()
-        compose.onNodeWithText("Add").performClick()
+        // through the buttons' click actions: when this class follows another in the same sandbox, injected touches may be lost
+        compose.onAllNodes(stepper).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { back.results.isNotEmpty() }
 
         val line = cart().single()
