@@ -43,6 +43,7 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             isAccessible = true
             set(null, null)
         }
+        appClasses.loadClass("stubs.shadows.ShadowIntercom").getMethod("reset").invoke(null)
         super.afterTest(method, bootstrappedMethod)
     }
 

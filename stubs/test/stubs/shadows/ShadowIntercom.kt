@@ -5,6 +5,7 @@
  */
 package stubs.shadows
 
+import io.intercom.android.sdk.Injector
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomStatusCallback
 import io.intercom.android.sdk.UserAttributes
@@ -12,6 +13,7 @@ import io.intercom.android.sdk.identity.Registration
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
+import org.robolectric.util.ReflectionHelpers
 
 @Implements(Intercom::class)
 class ShadowIntercom {
@@ -34,6 +36,10 @@ class ShadowIntercom {
         intercomStatusCallback.onSuccess()
     }
 
+    // The SDK presents its messenger only to a registered user: the one logged in here.
+    @Implementation
+    protected fun noUserRegistered(): Boolean = loggedInUser == null
+
     @Implementation
     fun logout() {
         loggedInUser = null
@@ -51,6 +57,9 @@ class ShadowIntercom {
         fun reset() {
             loggedInUser = null
             lastUserAttributes = null
+            // the SDK keeps its first client (and the Application it was given) for the whole process: each test's app starts anew
+            ReflectionHelpers.setStaticField(Intercom::class.java, "instance", null)
+            ReflectionHelpers.setStaticField(Injector::class.java, "instance", null)
         }
     }
 }

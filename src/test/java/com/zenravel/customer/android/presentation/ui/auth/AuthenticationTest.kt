@@ -1,0 +1,238 @@
+package com.zenravel.customer.android.presentation.ui.auth
+
+import android.Manifest
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.play.core.install.model.AppUpdateType
+import com.zenravel.customer.data.local.datastore.sources.IUserRepository
+import com.zenravel.customer.domain.base.Result
+import com.zenravel.customer.domain.models.request.loginotp.LoginOtpParams
+import com.zenravel.customer.domain.models.request.verifyotp.VerityLoginOtpRequest
+import com.zenravel.customer.domain.models.response.verifyotp.VerifyOtpResponse
+import com.zenravel.customer.domain.usecase.SendOtpUseCase
+import com.zenravel.customer.domain.usecase.VerifyLoginOtpUseCase
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.ByteTestRunner
+import stubs.server.YeloReplacementServer
+import stubs.shadows.ShadowAppUpdateManagerFactory
+import stubs.shadows.ShadowIntercom
+import stubs.withRemoteConfig
+import java.time.Duration
+
+/**
+ * S1's screens and A1-A4 from the app's launcher, with the app's Koin, against the replacement server.
+ * The screens are driven through their semantics on the app's own main thread and clock (the Compose test
+ * environment would recompose on the view models' IO threads, which the app never does).
+ */
+@RunWith(ByteTestRunner::class)
+class AuthenticationTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var scenario: ActivityScenario<AuthenticationActivity>
+    private lateinit var activity: AuthenticationActivity
+    private val started = mutableListOf<String>()
+    private val roots = mutableListOf<ViewRootForTest>()
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the device is online (the replacement server is its network): screens show errors, not "no internet"
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        )
+        koinComposeUsesThisTestsKoin()
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+    }
+
+    @After
+    fun tearDown() {
+        ViewRootForTest.onViewCreatedCallback = null
+        scenario.close()
+    }
+
+    @Test
+    fun s1_splashShowsItsTextsAndWithAStoredTokenLogsInAndStartsHome() {
+        runBlocking {
+            val koin = GlobalContext.get()
+            koin.get<SendOtpUseCase>()(LoginOtpParams("+92 3001234567")).filterIsInstance<Result.Success<*>>().first()
+            val otp = YeloReplacementServer.lastOtp("3001234567")!!
+            val verified = koin.get<VerifyLoginOtpUseCase>()(VerityLoginOtpRequest("+92 3001234567", otp, 1))
+                .filterIsInstance<Result.Success<VerifyOtpResponse>>().first()
+            koin.get<IUserRepository>().saveAccessToken(verified.data.data!!.accessToken!!)
+        }
+        withRemoteConfig(mapOf("splash_screen_configs" to """{"default_messages": ["Hot meals in minutes"]}""")) {
+            launch()
+            waitFor("Hot meals in minutes")
+            waitUntil { HOME_ACTIVITY in startedActivities() }
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals("Ali", GlobalContext.get().get<IUserRepository>().getUserData().vendorDetails?.firstName)
+    }
+
+    @Test
+    fun a1_forcedUpdateOffersOnlyUpdateAndStartsThePlayFlow() {
+        val config = """{"is_force_update": true, "is_optional_update": false, "versionCode": 251,
+            "force_update_dialog_box_text": "Please update Byte", "optional_update_dialog_box_text": ""}"""
+        withRemoteConfig(mapOf("customer_app_update_android" to config)) {
+            val playStore = ShadowAppUpdateManagerFactory.fake(app).apply { setUpdateAvailable(251, AppUpdateType.IMMEDIATE) }
+            launch()
+            waitFor("Please update Byte")
+            assertFalse(shows("Not Now"))
+            idle(6000)  // the start waits for the update
+            assertTrue(shows("Please update Byte") && !shows("Enter your mobile number"))
+            click("Update")
+            waitUntil { playStore.isImmediateFlowVisible }
+        }
+    }
+
+    @Test
+    fun a2_logInWithPhoneAndOtp() {
+        launchToLogin()
+        click("NEXT")  // no phone number yet: nothing is sent
+        idle(1000)
+        assertTrue(shows("Enter your mobile number"))
+
+        type("3001234567")
+        click("NEXT")
+        waitFor("Enter the verification code")
+        val sent = YeloReplacementServer.lastOtp("3001234567")!!
+        type(((sent.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
+        waitFor("Invalid OTP")
+
+        type("")
+        click("Resend code")  // still counting down: nothing is sent
+        idle(1000)
+        assertEquals(sent, YeloReplacementServer.lastOtp("3001234567"))
+        idle(60_000)
+        waitFor("Code expired")
+        click("Resend code")
+        waitUntil { YeloReplacementServer.lastOtp("3001234567") != sent }
+        waitFor("Expires in", substring = true)
+
+        type(YeloReplacementServer.lastOtp("3001234567")!!)
+        waitUntil { HOME_ACTIVITY in startedActivities() }
+        val users = GlobalContext.get().get<IUserRepository>()
+        assertEquals("+92 3001234567", users.getUserData().vendorDetails?.phoneNo)
+        assertTrue(runBlocking { users.getAccessToken() }.isNotEmpty())
+    }
+
+    @Test
+    fun a3_getHelpOpensIntercomAsAnAnonymousUser() {
+        launchToLogin()
+        type("3001234567")
+        click("NEXT")
+        waitFor("Enter the verification code")
+        click("Get help")
+        waitUntil { startedActivities().any { it.startsWith("io.intercom.") } }
+        assertEquals(ShadowIntercom.UNIDENTIFIED, ShadowIntercom.loggedInUser)
+    }
+
+    @Test
+    fun a4_signUpANewPhoneNumberAndVerifyTheOtp() {
+        launchToLogin()
+        type("3009876543")
+        click("NEXT")
+        waitFor("Sign up to continue")
+        type("sara@example.com", field = "Email")
+        click("Sign up")  // no name
+        waitFor("Missing parameter: first_name")
+        assertNull(YeloReplacementServer.lastOtp("3009876543"))
+
+        type("Sara", field = "Name")
+        click("Sign up")
+        waitFor("Enter the verify code")
+        type(YeloReplacementServer.lastOtp("3009876543")!!)
+        waitUntil { HOME_ACTIVITY in startedActivities() }
+        assertTrue(activity.isFinishing)
+        assertEquals("Sara", GlobalContext.get().get<IUserRepository>().getUserData().vendorDetails?.firstName)
+    }
+
+    private fun launch() {
+        scenario = ActivityScenario.launch(AuthenticationActivity::class.java)
+        scenario.onActivity { activity = it }
+    }
+
+    /** With no stored token the splash hands over to the login screen. */
+    private fun launchToLogin() {
+        launch()
+        waitFor("Enter your mobile number")
+    }
+
+    private fun startedActivities(): List<String> {
+        generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component?.className.orEmpty() }
+        return started
+    }
+
+    private fun nodes(): List<SemanticsNode> =
+        roots.filter { it.view.isAttachedToWindow }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun shows(text: String, substring: Boolean = false) =
+        nodes().any { node -> node.texts().any { if (substring) text in it else it == text } }
+
+    private fun click(text: String) {
+        nodes().single { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Types into the enabled text field whose texts (label, value) contain [field]; null: the only enabled one. */
+    private fun type(text: String, field: String? = null) {
+        nodes().single { SemanticsActions.SetText in it.config && SemanticsProperties.Disabled !in it.config && (field == null || field in it.texts()) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    private fun waitFor(text: String, substring: Boolean = false) = waitUntil { shows(text, substring) }
+
+    /** Device time passes: the main looper runs the view models' delays and timers and Compose's frames. */
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Lets device time pass in steps of 100 ms until [done] (the server answers in real time meanwhile). */
+    private fun waitUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out; the screen shows ${nodes().flatMap { it.texts() }}" }
+            idle(100)
+            Thread.sleep(5)
+        }
+    }
+
+    /** koin-compose keeps the first Koin's root scope as its composition locals' default; each test starts a new Koin. */
+    @OptIn(KoinInternalApi::class)
+    private fun koinComposeUsesThisTestsKoin() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        holder.set(LocalKoinScope, holder.get(compositionLocalOf { GlobalContext.get().scopeRegistry.rootScope }))
+        holder.set(LocalKoinApplication, holder.get(compositionLocalOf { GlobalContext.get() }))
+    }
+}
