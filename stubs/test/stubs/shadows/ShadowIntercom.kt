@@ -1,19 +1,19 @@
 /*
  * Outside-service stand-in (Robolectric shadow) for the Intercom backend: the served Intercom SDK
  * runs under Robolectric, but its user logins and attribute updates wait on Intercom's servers.
- * Here they are accepted at once and remembered, so tests can see who chat support knows.
+ * Here they are accepted at once and remembered, so tests can see who chat support knows; opening the
+ * messenger (present) is counted.
  */
 package stubs.shadows
 
-import io.intercom.android.sdk.Injector
 import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
 import io.intercom.android.sdk.IntercomStatusCallback
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
-import org.robolectric.util.ReflectionHelpers
 
 @Implements(Intercom::class)
 class ShadowIntercom {
@@ -36,9 +36,11 @@ class ShadowIntercom {
         intercomStatusCallback.onSuccess()
     }
 
-    // The SDK presents its messenger only to a registered user: the one logged in here.
+    // The messenger opens for a logged-in user only, as the SDK's present() refuses without one.
     @Implementation
-    protected fun noUserRegistered(): Boolean = loggedInUser == null
+    fun present(space: IntercomSpace) {
+        if (loggedInUser != null) messengerPresented++
+    }
 
     @Implementation
     fun logout() {
@@ -51,15 +53,15 @@ class ShadowIntercom {
         /** The Intercom user logged in: null, [UNIDENTIFIED] or the user id of an identified user. */
         var loggedInUser: String? = null
         var lastUserAttributes: UserAttributes? = null
+        /** How many times the messenger was opened. */
+        var messengerPresented = 0
 
         @Resetter
         @JvmStatic
         fun reset() {
             loggedInUser = null
             lastUserAttributes = null
-            // the SDK keeps its first client (and the Application it was given) for the whole process: each test's app starts anew
-            ReflectionHelpers.setStaticField(Intercom::class.java, "instance", null)
-            ReflectionHelpers.setStaticField(Injector::class.java, "instance", null)
+            messengerPresented = 0
         }
     }
 }

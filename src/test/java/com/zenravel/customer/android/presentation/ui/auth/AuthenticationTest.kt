@@ -154,7 +154,7 @@ class AuthenticationTest {
         click("NEXT")
         waitFor("Enter the verification code")
         click("Get help")
-        waitUntil { startedActivities().any { it.startsWith("io.intercom.") } }
+        waitUntil { ShadowIntercom.messengerPresented == 1 }
         assertEquals(ShadowIntercom.UNIDENTIFIED, ShadowIntercom.loggedInUser)
     }
 
