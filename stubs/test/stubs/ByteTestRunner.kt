@@ -44,6 +44,8 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             set(null, null)
         }
         YeloReplacementServer.reset()
+        // Robolectric calls no @Resetter of the runner's own shadows: the Intercom stand-in's counts start anew
+        appClasses.loadClass("stubs.shadows.ShadowIntercom").getMethod("reset").invoke(null)
         super.afterTest(method, bootstrappedMethod)
     }
 

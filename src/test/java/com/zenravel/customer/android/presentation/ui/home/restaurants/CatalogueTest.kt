@@ -6,6 +6,27 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.zenravel.customer.android.presentation.ui.destinations.CatalogueScreenUiDestination
+import com.zenravel.customer.android.presentation.ui.destinations.CheckoutScreenDestination
+import com.zenravel.customer.android.presentation.ui.destinations.NLevelStoreFrontUiDestination
+import com.zenravel.customer.android.presentation.ui.home.restaurants.NlevelVR.NLevelStoreFrontUi
+import com.zenravel.customer.android.presentation.ui.home.restaurants.catelog.CatalogueScreenUi
+import com.zenravel.customer.android.presentation.ui.home.restaurants.favourites.FavouriteRestaurantsScreen
+import com.zenravel.customer.domain.models.favourite.FavouriteProduct
+import com.zenravel.customer.domain.usecase.checkout.AddToCartUseCase
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -84,6 +105,104 @@ class CatalogueTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h420dp")
+    fun c1_catalogueShowsCategoriesInSyncedTabsAndTheCartBarLeadsToCheckout() {
+        logInAt(BIRYANI_HOUSE)
+        addToCart(product(301, "Beef Biryani"), quantity = 2)
+        show { CatalogueScreenUi(2001, 0, navigator, "Biryani House", EmptyResultRecipient(), back) }
+        waitUntil { compose.onAllNodes(isSelectable() and hasText("Drinks")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Beef Biryani").assertIsDisplayed()
+        compose.onNode(isSelectable() and hasText("Drinks")).performClick()
+        compose.onNodeWithText("Mint Margarita").assertIsDisplayed()
+        compose.onNodeWithText("Beef Biryani").assertIsNotDisplayed()
+        compose.onNode(isSelectable() and hasText("Drinks")).assertIsSelected()
+
+        compose.onNode(hasText("1 item") and hasText("PKR 1,100")).performClick()
+        waitUntil { navigator.routes.isNotEmpty() }
+        assertEquals(listOf(CheckoutScreenDestination.route), navigator.routes)
+    }
+
+    @Test
+    fun c2_nLevelStorefrontDrillsIntoASubCatalogue() {
+        logInAt(PIZZA_POINT)
+        val step = mutableStateOf(0)
+        show {
+            // each step is its own back-stack entry, with its own view models
+            val entry = remember(step.value) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
+            CompositionLocalProvider(LocalViewModelStoreOwner provides entry) {
+                when (step.value) {
+                    0 -> CatalogueScreenUi(2004, 0, navigator, "Pizza Point", EmptyResultRecipient(), back)
+                    1 -> NLevelStoreFrontUi(navigator, 2004, back, "Pizza Point")
+                    else -> CatalogueScreenUi(2004, 331, navigator, "Pizzas", EmptyResultRecipient(), back)
+                }
+            }
+        }
+        waitUntil { navigator.routes.isNotEmpty() }
+        step.value = 1
+        compose.onNodeWithText("Pizzas").performClick()
+        waitUntil { navigator.routes.last().startsWith(CatalogueScreenUiDestination.baseRoute) }
+        step.value = 2
+        waitUntil { compose.onAllNodes(isSelectable() and hasText("Special Pizzas")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Margherita").assertExists()
+
+        // the catalogue may ask more than once before it leaves: the app navigates with launchSingleTop
+        val expected = listOf(NLevelStoreFrontUiDestination(2004, "Pizza Point"), CatalogueScreenUiDestination(2004, 331, "Pizzas"))
+        assertEquals(expected.map { it.route }, navigator.routes.distinct())
+    }
+
+    @Test
+    fun c3_markAndUnmarkAProductAsFavourite() {
+        logInAt(BIRYANI_HOUSE)
+        show { CatalogueScreenUi(2001, 0, navigator, "Biryani House", EmptyResultRecipient(), back) }
+        waitUntil { compose.onAllNodesWithText("Beef Biryani").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodes(heart).onFirst().performClick()
+        waitUntil { favourites().isNotEmpty() }
+        val favourite = favourites().single()
+        assertEquals(listOf(2001, 402, "Biryani House"), listOf(favourite.userId, favourite.productId, favourite.storeFrontName))
+
+        compose.onAllNodes(heart).onFirst().performClick()
+        waitUntil { favourites().isEmpty() }
+    }
+
+    @Test
+    fun c6_favouritesTabListsRemovesAndGoesToCheckout() {
+        logInAt(BIRYANI_HOUSE)
+        runBlocking {
+            users.addProductToFavourites(FavouriteProduct(2001, 301, 2001, "Biryani House", null, 402))
+            users.addProductToFavourites(FavouriteProduct(2001, 302, 2001, "Biryani House", null, 403))
+        }
+        addToCart(product(301, "Beef Biryani"), quantity = 1)
+        show { FavouriteRestaurantsScreen(navigator) }
+        waitUntil { compose.onAllNodesWithText("Mint Margarita").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Beef Biryani").assertExists()
+
+        compose.onAllNodes(hasContentDescription("Remove from favourites")).onLast().performClick()
+        waitUntil { favourites().map { it.productId } == listOf(402) }
+        compose.onNodeWithText("Mint Margarita").assertDoesNotExist()
+
+        compose.onNode(hasText("1 item") and hasText("PKR 550")).performClick()
+        waitUntil { navigator.routes.isNotEmpty() }
+        assertEquals(listOf(CheckoutScreenDestination.route), navigator.routes)
+    }
+
+    @Test
+    fun aCartUnderTheRestaurantsMinimumShowsTheMinimumAndDoesNotGoToCheckout() {
+        logInAt(BIRYANI_HOUSE)
+        addToCart(product(302, "Mint Margarita"), quantity = 1)
+        show { CatalogueScreenUi(2001, 0, navigator, "Biryani House", EmptyResultRecipient(), back) }
+        waitUntil { compose.onAllNodesWithText("Mint Margarita").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Minimum order amount PKR500").assertExists()
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("1 item").performClick()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onNodeWithText("Minimum order amount PKR 500", useUnmergedTree = true).assertExists()
+        assertTrue(navigator.routes.isEmpty())
+    }
+
+    @Test
     fun c4_productSheetAddsToCartWithAQuantity() {
         logInAt(BIRYANI_HOUSE)
         users.setProductData(product(301, "Beef Biryani"))
@@ -159,12 +278,13 @@ class CatalogueTest {
         return byName.getValue("Biryani") to byName.getValue("Drinks")
     }
 
-    /** Runs the main looper (the app's coroutines resume there) until [done]. */
+    /** Runs the main looper (the app's coroutines resume there) and recomposes until [done]. */
     private fun waitUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 5_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.waitForIdle()
             Thread.sleep(10)
         }
     }
@@ -175,10 +295,23 @@ class CatalogueTest {
     private val stepper = hasClickAction() and !isToggleable() and
         SemanticsMatcher("without text") { SemanticsProperties.Text !in it.config }
 
+    /** The catalogue card's favourite heart: clickable, with no text of its own. */
+    private val heart = hasClickAction() and hasContentDescription("") and
+        SemanticsMatcher("without text") { SemanticsProperties.Text !in it.config }
+
+    private fun addToCart(product: ProductData, quantity: Int) = runBlocking {
+        val line = Cart(productId = product.productId, quantity = quantity, totalPrice = product.price, unitPrice = product.price,
+            productName = product.name.orEmpty(), storeFrontId = product.storeFrontId, storeFrontName = product.storeFrontName,
+            minimumOrderValue = BIRYANI_HOUSE.merchantMinimumOrder!!)
+        koin.get<AddToCartUseCase>()(line)
+    }
+
+    private fun favourites() = runBlocking { users.getFavProductsByVRList() }.favouriteProductList
+
     private fun cart(): List<Cart> = runBlocking { users.getCartData().cart.orEmpty() }
 
     private fun product(category: Int, name: String): ProductData = runBlocking {
-        val request = CatalogueProductsRequest(category).also { it.userId = BIRYANI_HOUSE.storefrontUserId }
+        val request = CatalogueProductsRequest(category).also { it.userId = users.getSelectedRestaurant().storefrontUserId }
         val products = koin.get<GetProductsUseCase>()(request).first { it !is Result.Loading } as Result.Success
         products.data.data!!.first { it.name == name }
     }
@@ -214,5 +347,6 @@ class CatalogueTest {
     private companion object {
         const val PHONE = "+92 3001234567"
         val BIRYANI_HOUSE = StoreFrontData(storefrontUserId = 2001, storeName = "Biryani House", merchantMinimumOrder = 500)
+        val PIZZA_POINT = StoreFrontData(storefrontUserId = 2004, storeName = "Pizza Point", merchantMinimumOrder = 800)
     }
 }
