@@ -10,26 +10,8 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.zenravel.customer.android.presentation.theme.MyApplicationTheme
-import com.zenravel.customer.android.presentation.ui.NavGraph
-import com.zenravel.customer.android.presentation.ui.destinations.LoginScreenDestination
-import com.zenravel.customer.android.presentation.ui.destinations.SignUpOtpScreenDestination
-import com.zenravel.customer.android.presentation.ui.destinations.SignUpUiDestination
+import com.zenravel.customer.android.presentation.ui.NavGraphs
 import com.zenravel.customer.android.presentation.ui.destinations.SplashScreenUiDestination
-import com.zenravel.customer.android.presentation.ui.destinations.VerifyOtpDestination
-
-// NavGraphs.authentication, as NavGraphs.kt declares it: NavGraphs (all 39 destinations) joins last,
-// and then this screen can name it there.
-private val authentication = NavGraph(
-    "authentication",
-    SplashScreenUiDestination,
-    destinations = listOf(
-        LoginScreenDestination,
-        VerifyOtpDestination,
-        SignUpOtpScreenDestination,
-        SignUpUiDestination,
-        SplashScreenUiDestination
-    )
-)
 
 @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
@@ -39,7 +21,7 @@ internal fun AuthenticationScreen() {
             val engine = rememberAnimatedNavHostEngine()
             val navController = engine.rememberNavController()
             DestinationsNavHost(
-                navGraph = authentication,
+                navGraph = NavGraphs.authentication,
                 startRoute = SplashScreenUiDestination ,
                 engine = engine ,
                 navController = navController

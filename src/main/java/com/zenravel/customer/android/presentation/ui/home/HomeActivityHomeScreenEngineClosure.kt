@@ -1,6 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.home
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.animations.defaults.DestinationEnterTransition
 
 internal object HomeActivityHomeScreenEngineClosure : DestinationEnterTransition {
-    override fun AnimatedContentScope<NavBackStackEntry>.enter(): EnterTransition {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enter(): EnterTransition {
         return fadeIn(
             animationSpec = tween(
                 durationMillis = 2000

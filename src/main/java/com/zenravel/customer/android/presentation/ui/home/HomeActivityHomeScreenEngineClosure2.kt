@@ -1,6 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.home
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.animations.defaults.DestinationExitTransition
 
 internal object HomeActivityHomeScreenEngineClosure2 : DestinationExitTransition {
-    override fun AnimatedContentScope<NavBackStackEntry>.exit(): ExitTransition {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exit(): ExitTransition {
         return fadeOut(
             animationSpec = tween(
                 durationMillis = 2000

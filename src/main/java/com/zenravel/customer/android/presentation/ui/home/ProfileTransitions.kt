@@ -1,6 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.home
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
@@ -12,14 +12,14 @@ import com.zenravel.customer.android.presentation.ui.appDestination
 import com.zenravel.customer.android.presentation.ui.destinations.AddressScreenDestination
 
 object ProfileTransitions : DestinationStyle.Animated {
-    override fun AnimatedContentScope<NavBackStackEntry>.enterTransition(): EnterTransition? {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(): EnterTransition? {
         return when (initialState.appDestination()) {
             AddressScreenDestination -> slideInHorizontally(animationSpec= tween(durationMillis = 100), { 500 })
             else -> null
         }
     }
 
-    override fun AnimatedContentScope<NavBackStackEntry>.exitTransition(): ExitTransition? {
+    override fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransition(): ExitTransition? {
         return when (targetState.appDestination()) {
             AddressScreenDestination -> slideOutHorizontally(animationSpec = tween(durationMillis = 100), { -500 })
             else -> null
