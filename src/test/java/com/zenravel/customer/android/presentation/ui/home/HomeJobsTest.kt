@@ -1,0 +1,296 @@
+package com.zenravel.customer.android.presentation.ui.home
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.isToggleable
+import com.zenravel.customer.data.remote.microservices.models.requestdtos.PlaceOrderRequest
+import com.zenravel.customer.data.remote.microservices.models.responsedtos.checkout.billbreakdown.Products
+import com.zenravel.customer.domain.base.Result
+import com.zenravel.customer.domain.models.cart.Cart
+import com.zenravel.customer.domain.models.favourite.FavouriteProduct
+import com.zenravel.customer.domain.models.response.location.SavedLocation
+import com.zenravel.customer.domain.usecase.chatsupport.LoginAuthorisedUserSupportUseCase
+import com.zenravel.customer.domain.usecase.checkout.AddToCartUseCase
+import com.zenravel.customer.domain.usecase.checkout.PlaceOrderUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import stubs.shadows.ShadowIntercom
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zenravel.customer.android.presentation.ui.account.logInAs
+import com.zenravel.customer.data.local.datastore.sources.IUserRepository
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ByteTestRunner
+import stubs.shadows.ShadowGeocoderStandIn
+import java.time.Duration
+
+/** Home (JOBS.md H1–H9, N1) in the real HomeActivity, logged in through the app's use cases, against the replacement server. */
+@RunWith(ByteTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp", shadows = [ShadowGeocoderStandIn::class])
+class HomeJobsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<HomeActivity>
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val users: IUserRepository get() = GlobalContext.get().get()
+
+    @Test
+    fun h1_browseRestaurantsForTheDeliveryAddress() {
+        launch()
+        see("Chai Corner")
+        listOf("Deliver to", "Restaurants", "Biryani House", "4.5", "35-55 mins", "Burger Lab", "30-45 mins", "Closed").forEach(::shown)
+        // Burger Lab delivers free; Pizza Point and Sushi Bay serve DHA only
+        assertEquals(1, compose.onAllNodes(hasText("Free delivery")).fetchSemanticsNodes().size)
+        gone("Pizza Point")
+    }
+
+    @Test
+    fun h1_outsideTheServedAreasTheNoticeLeadsToTheAddresses() {
+        launch { shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location(31.4676, 74.2655)) }
+        see("We don't deliver to this location yet", substring = true)
+        gone("Restaurants")
+        node(hasText("Select Location") and hasClickAction()).click()
+        see("22 Hali Road, Gulberg II, Lahore")
+    }
+
+    @Test
+    fun h2_switchDeliveryAndPickup() {
+        launch()
+        see("Chai Corner")
+        node(hasText("Pickup", substring = true) and hasClickAction()).click()
+        see("Byte Kitchen Gulberg")
+        node(hasText("Byte Kitchen Gulberg")).click()
+        see("Pickup from")
+        see("Burger Lab")
+        // Chai Corner has no self pickup; delivery charges don't apply
+        gone("Chai Corner")
+        gone("Free delivery")
+        assertEquals(true, users.getIsPickupModeSelected())
+
+        node(hasText("Delivery", substring = true) and hasClickAction()).click()
+        see("Chai Corner")
+        shown("Deliver to")
+    }
+
+    @Test
+    fun h3_deliveryAddressInTheTopBar_currentLocationOrAChosenOne() {
+        launch()
+        see("MM Alam Road, Gulberg III, Lahore")
+        node(hasText("Deliver to")).click()
+        see("22 Hali Road, Gulberg II, Lahore")
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("22 Hali Road", substring = true)), useUnmergedTree = true).click()
+        // The chosen address goes back to Home as its name, as the address screen hands it over
+        waitUntil { compose.onAllNodes(hasText("Deliver to") and hasText("Home")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("31.518", "74.347"), users.selectedAddress.let { listOf(it.latitude, it.longitude) })
+        see("Chai Corner")
+    }
+
+    @Test
+    fun h4_promotionalBanners() {
+        launch()
+        see("Restaurants")
+        val pager = compose.onNode(hasAnyChild(hasContentDescription("Banner Image")))
+        // Gulberg's three banners, a page every 3 s, then the first again (pages lie 500 apart on the pager's scroll range)
+        val offsets = (1..4).map {
+            pager.fetchSemanticsNode().config[SemanticsProperties.HorizontalScrollAxisRange].value()
+                .also { compose.mainClock.advanceTimeBy(3_500); compose.waitForIdle() }
+        }
+        assertEquals(listOf(0f, 500f, 1000f, 0f), offsets)
+    }
+
+    @Test
+    fun h5_toggleBusinessAccount_creditsAndDeliveryOnly() {
+        launch(SARA)
+        see("Chai Corner")
+        node(isToggleable()).click()
+        see("Business")
+        see("orders remaining", substring = true)
+        shown("Business credits: PKR 5,000 this month")
+        gone("Burger Lab")
+        shown("Biryani House")
+        node(hasText("Pickup", substring = true) and hasClickAction()).click()
+        see("Pickup is only available for personal account orders.")
+        node(isToggleable()).click()
+        see("Burger Lab")
+    }
+
+    @Test
+    fun h6_upcomingOrderBannerLeadsToTracking() {
+        launch {
+            users.selectedAddress = SavedLocation(address = "12 Main Boulevard", latitude = "31.5204", longitude = "74.3587")
+            runBlocking {
+                GlobalContext.get().get<PlaceOrderUseCase>()(PlaceOrderRequest(products = listOf(Products(productId = 411, quantity = 1)), paymentMethod = 8)
+                    .apply { userId = 2002 }).first { it !is Result.Loading }
+            }
+        }
+        see("1 upcoming order")
+        node(hasText("1 upcoming order")).click()
+        see("Order Tracking")
+        shown("Burger Lab")
+        shown("Your order is being prepared")
+    }
+
+    @Test
+    fun h7_cartBarLeadsToCheckout_andClears() {
+        launch { addToCart(402, "Beef Biryani", 550.0) }
+        see("PKR 550")
+        shown("1 item")
+        node(hasText("1 item")).click()
+        see("Order Now")
+        shown("Checkout")
+        back()
+        see("1 item")
+        node(hasContentDescription("Delete")).click()
+        waitUntil { compose.onAllNodes(hasText("1 item")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(true, runBlocking { users.getCartData() }.cart.isNullOrEmpty())
+    }
+
+    @Test
+    fun h7_underTheMinimumTheCartBarLeadsToTheRestaurant() {
+        launch { addToCart(403, "Mint Margarita", 250.0) }
+        see("PKR 250")
+        node(hasText("1 item")).click()
+        see("Drinks")
+    }
+
+    @Test
+    fun h8_businessCard_referPrioritySupportFeedback() {
+        launch(SARA) {
+            runBlocking { users.saveBusinessAccountModeActiveStatus(true) }
+            runBlocking { GlobalContext.get().get<LoginAuthorisedUserSupportUseCase>()().first { it !is Result.Loading } }
+        }
+        see("Priority support")
+        node(hasText("Priority support")).click()
+        assertEquals(1, ShadowIntercom.messengerPresented)
+        node(hasText("Refer a business") and hasClickAction()).click()
+        waitUntil { webViews().isNotEmpty() }
+        assertEquals("https://byte.example/refer-a-business", shadowOf(webViews().single()).lastLoadedUrl)
+        back()
+        see("Feedback")
+        node(hasText("Feedback")).click()
+        see("Your suggestions")
+    }
+
+    @Test
+    fun h9_openSearch() {
+        launch()
+        see("Search for food ...")
+        node(hasText("Search for food ...")).click()
+        see("Find your cravings")
+        gone("Restaurants")
+    }
+
+    @Test
+    fun n1_bottomBarMovesBetweenHomeFavouritesAndAccount() {
+        launch { runBlocking { users.addProductToFavourites(FavouriteProduct(2001, 301, 2001, "Biryani House", null, 402)) } }
+        see("Restaurants")
+        node(hasText("Favourites")).click()
+        see("Beef Biryani")
+        node(hasText("Account") and hasClickAction()).click()
+        see("Byte Wallet")
+        shown("Ali Khan")
+        node(hasText("Home") and hasClickAction()).click()
+        see("Restaurants")
+    }
+
+    private fun addToCart(productId: Int, name: String, price: Double) = runBlocking {
+        GlobalContext.get().get<AddToCartUseCase>()(Cart(productId = productId, quantity = 1, totalPrice = price, unitPrice = price,
+            productName = name, storeFrontId = 2001, storeFrontName = "Biryani House", minimumOrderValue = 500))
+    }
+
+    private fun location(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = latitude
+        it.longitude = longitude
+        it.time = System.currentTimeMillis()
+    }
+
+    private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    private fun webViews(): List<WebView> {
+        var found = emptyList<WebView>()
+        scenario.onActivity { found = it.window.decorView.webViews() }
+        return found
+    }
+
+    private fun View.webViews(): List<WebView> = when (this) {
+        is WebView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).webViews() }
+        else -> emptyList()
+    }
+
+    private fun shown(text: String) = node(hasText(text)).assertExists()
+
+    private fun gone(text: String) = node(hasText(text)).assertDoesNotExist()
+
+    /** Logs [phone] in as the OTP screen does, runs [setUp], then starts HomeActivity as the login hands over to it. */
+    private fun launch(phone: String = ALI, setUp: () -> Unit = {}) {
+        logInAs(phone)
+        koinComposeUsesThisTestsKoin()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        setUp()
+        scenario = ActivityScenario.launch(HomeActivity::class.java)
+    }
+
+    /** koin-compose keeps the first Koin's root scope as its composition locals' default; each test starts a new Koin. */
+    @OptIn(KoinInternalApi::class)
+    private fun koinComposeUsesThisTestsKoin() {
+        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        holder.set(LocalKoinScope, holder.get(compositionLocalOf { GlobalContext.get().scopeRegistry.rootScope }))
+        holder.set(LocalKoinApplication, holder.get(compositionLocalOf { GlobalContext.get() }))
+    }
+
+    private fun node(matcher: SemanticsMatcher): SemanticsNodeInteraction = compose.onNode(matcher)
+
+    // Through the click action: when this class follows another in the sandbox, injected touches may be lost
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+
+    /** Runs the main looper (the app's coroutines resume there) and recomposes until [text] shows. */
+    private fun see(text: String, substring: Boolean = false) = waitUntil {
+        compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.waitForIdle()
+            Thread.sleep(10)
+        }
+    }
+
+    private companion object {
+        const val ALI = "3001234567"
+        const val SARA = "3217654321"
+    }
+}
