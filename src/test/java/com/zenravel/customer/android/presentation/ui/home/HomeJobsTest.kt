@@ -49,6 +49,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ByteTestRunner
+import stubs.server.YeloReplacementServer
+import java.time.Instant
+import com.zenravel.customer.domain.models.request.loginviatoken.LoginViaAccessTokenRequest
+import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
 import stubs.shadows.ShadowGeocoderStandIn
 import java.time.Duration
 
@@ -72,6 +76,22 @@ class HomeJobsTest {
         // Burger Lab delivers free; Pizza Point and Sushi Bay serve DHA only
         assertEquals(1, compose.onAllNodes(hasText("Free delivery")).fetchSemanticsNodes().size)
         gone("Pizza Point")
+        compose.onAllNodes(hasContentDescription("Info"))[0].click()
+        see("Open daily 11:00 AM to 11:00 PM")
+    }
+
+    @Test
+    fun h1_byteProMembersSeeTheirCashbackOnEveryRestaurant() {
+        launch {
+            YeloReplacementServer.state.userByPhone(ALI)!!.apply { activePlanId = 703; planPurchasedAt = Instant.now().toString() }
+            runBlocking {
+                val token = users.getAccessToken()
+                val login = LoginViaAccessTokenRequest().apply { accessToken = token; appAccessToken = token }
+                users.saveUserData((GlobalContext.get().get<LoginViaAccessTokenUseCase>()(login).first { it !is Result.Loading } as Result.Success).data.user!!)
+            }
+        }
+        see("Chai Corner")
+        assertEquals(3, compose.onAllNodes(hasText("Earn up to 5% cashback")).fetchSemanticsNodes().size)
     }
 
     @Test
