@@ -5,40 +5,44 @@ import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasAnyChild
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.semantics.SemanticsProperties
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zenravel.customer.android.presentation.ui.account.logInAs
+import com.zenravel.customer.data.local.datastore.sources.IUserRepository
 import com.zenravel.customer.data.remote.microservices.models.requestdtos.PlaceOrderRequest
 import com.zenravel.customer.data.remote.microservices.models.responsedtos.checkout.billbreakdown.Products
 import com.zenravel.customer.domain.base.Result
 import com.zenravel.customer.domain.models.cart.Cart
 import com.zenravel.customer.domain.models.favourite.FavouriteProduct
+import com.zenravel.customer.domain.models.request.loginviatoken.LoginViaAccessTokenRequest
 import com.zenravel.customer.domain.models.response.location.SavedLocation
+import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
 import com.zenravel.customer.domain.usecase.chatsupport.LoginAuthorisedUserSupportUseCase
 import com.zenravel.customer.domain.usecase.checkout.AddToCartUseCase
 import com.zenravel.customer.domain.usecase.checkout.PlaceOrderUseCase
+import java.time.Duration
+import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import stubs.shadows.ShadowIntercom
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.zenravel.customer.android.presentation.ui.account.logInAs
-import com.zenravel.customer.data.local.datastore.sources.IUserRepository
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,11 +54,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ByteTestRunner
 import stubs.server.YeloReplacementServer
-import java.time.Instant
-import com.zenravel.customer.domain.models.request.loginviatoken.LoginViaAccessTokenRequest
-import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
 import stubs.shadows.ShadowGeocoderStandIn
-import java.time.Duration
+import stubs.shadows.ShadowIntercom
 
 /** Home (JOBS.md H1–H9, N1) in the real HomeActivity, logged in through the app's use cases, against the replacement server. */
 @RunWith(ByteTestRunner::class)
@@ -67,6 +68,11 @@ class HomeJobsTest {
     private lateinit var scenario: ActivityScenario<HomeActivity>
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val users: IUserRepository get() = GlobalContext.get().get()
+
+    @After
+    fun close() {
+        if (::scenario.isInitialized) scenario.close()
+    }
 
     @Test
     fun h1_browseRestaurantsForTheDeliveryAddress() {
