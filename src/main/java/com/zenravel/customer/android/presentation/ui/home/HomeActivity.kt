@@ -84,7 +84,7 @@ fun HomeScreen() {
             scaffoldState = scaffoldState,
             bottomBar = { if (showBottomBar) BottomBar(navController) },
             backgroundColor = MaterialTheme.colors.background,
-            content = HomeActivityHomeScreenClosure1x2(bottomSheetNavigator, engine, navController)
+            content = { HomeActivityHomeScreenClosure1x2(bottomSheetNavigator, engine, navController)(it) }
         )
     }
 

@@ -48,7 +48,7 @@ import com.zenravel.customer.android.presentation.ui.ActionButton
 import com.zenravel.customer.android.presentation.ui.OtpView
 import com.zenravel.customer.android.presentation.ui.auth.graph.AuthenticationNavGraph
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
-import com.zenravel.customer.android.presentation.ui.auth.HOME_ACTIVITY
+import com.zenravel.customer.android.presentation.ui.home.HomeActivity
 import com.zenravel.customer.domain.models.request.loginotp.LoginOtpParams
 import ir.kaaveh.sdpcompose.ssp
 import org.koin.androidx.compose.getViewModel
@@ -94,7 +94,7 @@ private fun VerifyLoginOtpUi(
 
 
     if (state.value.isSuccess) {
-        context.startActivity(Intent().setClassName(context, HOME_ACTIVITY))
+        context.startActivity(Intent(context, HomeActivity::class.java))
     }
 
     Column(modifier = Modifier.fillMaxSize()) {

@@ -32,7 +32,7 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.OtpView
 import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
-import com.zenravel.customer.android.presentation.ui.auth.HOME_ACTIVITY
+import com.zenravel.customer.android.presentation.ui.home.HomeActivity
 import com.zenravel.customer.android.presentation.ui.auth.graph.AuthenticationNavGraph
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
 import com.zenravel.customer.android.presentation.utils.Validations
@@ -63,7 +63,7 @@ private fun VerifySignupOtpUi(navigator: DestinationsNavigator, phoneNumber: Str
 
     loginResponse.data?.let {
         (context as AuthenticationActivity).finish()
-        val startIntent = Intent().setClassName(context, HOME_ACTIVITY)
+        val startIntent = Intent(context, HomeActivity::class.java)
         context.startActivity(startIntent)
     }
 

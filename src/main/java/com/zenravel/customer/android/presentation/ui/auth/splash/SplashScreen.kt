@@ -42,7 +42,7 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.appupdate.InAppUpdateDialog
 import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
-import com.zenravel.customer.android.presentation.ui.auth.HOME_ACTIVITY
+import com.zenravel.customer.android.presentation.ui.home.HomeActivity
 import com.zenravel.customer.android.presentation.ui.auth.graph.AuthenticationNavGraph
 import com.zenravel.customer.android.presentation.ui.destinations.LoginScreenDestination
 import com.zenravel.customer.android.presentation.utils.AppPermission
@@ -87,7 +87,7 @@ fun SplashScreenUi(
         viewModel.performUiEvent(null)
     }
     if (loginViaAccessTokenState == true) {
-        context.startActivity(Intent().setClassName(context, HOME_ACTIVITY))
+        context.startActivity(Intent(context, HomeActivity::class.java))
         (context as AuthenticationActivity).finish()
     } else if (loginViaAccessTokenState == false) {
         viewModel.performUiEvent(SplashUIEvents.NavigateToLogin)
