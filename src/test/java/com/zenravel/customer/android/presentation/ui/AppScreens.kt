@@ -7,6 +7,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,13 +18,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
+import com.zenravel.customer.android.presentation.ui.home.HomeActivity
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.YeloReplacementServer
 import java.time.Duration
 
 /**
@@ -35,6 +41,9 @@ class AppScreens {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val roots = mutableListOf<ViewRootForTest>()
     private val started = mutableListOf<Intent>()
+
+    /** Called at each step of [waitUntil] (the start command prints the screens with it). */
+    var watcher: () -> Unit = {}
 
     fun install() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -78,10 +87,42 @@ class AppScreens {
         (if (last) clickable.last() else clickable.single()).config[SemanticsActions.OnClick].action!!()
     }
 
+    /** Drags the node showing [text] right across its screen's width, as a finger swipes it. */
+    fun swipeRight(text: String) {
+        val root = roots.last { r -> r.view.isAttachedToWindow && r.semanticsOwner.getAllSemanticsNodes(true).any { text in it.texts() } }
+        val node = root.semanticsOwner.getAllSemanticsNodes(true).first { text in it.texts() }
+        val y = node.boundsInRoot.center.y
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, step: Int) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, x, y, 0))
+            idle(16)
+        }
+        val width = root.view.width.toFloat()
+        send(MotionEvent.ACTION_DOWN, width * 0.09f, 0)
+        (1..20).forEach { send(MotionEvent.ACTION_MOVE, width * (0.09f + 0.89f * it / 20), it) }
+        send(MotionEvent.ACTION_UP, width * 0.98f, 21)
+    }
+
     /** Types into the enabled text field whose texts (label, value) contain [field]; null: the only enabled one. */
     fun type(text: String, field: String? = null) {
         nodes().single { SemanticsActions.SetText in it.config && SemanticsProperties.Disabled !in it.config && (field == null || field in it.texts()) }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    /** Logs [phone] in from the launcher as its user does (the OTP from the server's SMS log) and opens the home it starts. */
+    fun logInFromTheLauncher(phone: String): ActivityScenario<HomeActivity> {
+        val auth = ActivityScenario.launch(AuthenticationActivity::class.java)
+        lateinit var launcher: Activity
+        auth.onActivity { launcher = it }
+        waitFor("Enter your mobile number")
+        type(phone)
+        click("NEXT")
+        waitFor("Enter the verification code")
+        type(YeloReplacementServer.lastOtp(phone)!!)
+        waitUntil { HomeActivity::class.java.name in started(launcher) }
+        val home = startedIntents(launcher).last { it.component?.className == HomeActivity::class.java.name }
+        auth.close()
+        return ActivityScenario.launch(home)
     }
 
     fun waitFor(text: String, substring: Boolean = false) = waitUntil { shows(text, substring) }
@@ -92,7 +133,7 @@ class AppScreens {
     /** Lets device time pass in steps of 100 ms until [done] (the server answers in real time meanwhile). */
     fun waitUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
+        while (watcher().let { !done() }) {
             check(System.currentTimeMillis() < until) { "timed out; the screen shows ${screen()}" }
             idle(100)
             Thread.sleep(5)
