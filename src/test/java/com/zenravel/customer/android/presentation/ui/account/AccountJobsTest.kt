@@ -32,6 +32,7 @@ import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.zenravel.customer.android.presentation.ui.auth.AuthenticationActivity
+import com.zenravel.customer.android.presentation.ui.destinations.AccountScreenUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.FeedbackScreenUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.InAppReviewScreenUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.ProfileScreenUiDestination
@@ -45,6 +46,7 @@ import com.zenravel.customer.domain.models.request.verifyotp.VerityLoginOtpReque
 import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
 import com.zenravel.customer.domain.usecase.SendOtpUseCase
 import com.zenravel.customer.domain.usecase.VerifyLoginOtpUseCase
+import com.zenravel.customer.domain.usecase.chatsupport.LoginAuthorisedUserSupportUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -65,6 +67,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.ByteTestRunner
 import stubs.server.TransactionRecord
 import stubs.server.YeloReplacementServer
+import stubs.shadows.ShadowIntercom
 
 /** Account (JOBS.md U1–U7) through the app's screens, view models and Koin, against the replacement server. */
 @RunWith(ByteTestRunner::class)
@@ -81,6 +84,19 @@ class AccountJobsTest {
 
     @Before
     fun setUp() = logInAs(ALI)
+
+    @Test
+    fun u1_accountOverviewAndChatSupport() {
+        // Chat support knows the user as the OTP screen logs them in
+        runBlocking { GlobalContext.get().get<LoginAuthorisedUserSupportUseCase>()().first { it !is Result.Loading } }
+        compose.open(AccountScreenUiDestination)
+
+        compose.waitForText("Ali Khan")
+        compose.onNodeWithText("+92 3001234567").assertExists()
+        compose.onNodeWithText("Help & Support").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals(1, ShadowIntercom.messengerPresented)
+    }
 
     @Test
     fun u2_updateProfileNameAndEmail() {
