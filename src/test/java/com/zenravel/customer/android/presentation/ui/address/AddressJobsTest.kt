@@ -3,11 +3,14 @@ package com.zenravel.customer.android.presentation.ui.address
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.Button
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,9 +18,16 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.plusAssign
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.google.android.gms.maps.model.LatLng
 import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultRecipient
@@ -25,20 +35,27 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.zenravel.customer.android.presentation.ui.destinations.AddressScreenDestination
+import com.zenravel.customer.android.presentation.ui.destinations.CustomAlertBottomSheetDestination
+import com.zenravel.customer.android.presentation.ui.destinations.HomeScreenUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.PickupAddressScreenUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.SaveAddressUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.SearchAddressUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.SelectAddressFromMapDestination
 import com.zenravel.customer.data.local.datastore.sources.IUserRepository
+import com.zenravel.customer.data.repository.checkout.ICheckoutRepository
 import com.zenravel.customer.domain.base.Result
+import com.zenravel.customer.domain.models.cart.Cart
 import com.zenravel.customer.domain.models.request.appconfigration.AppConfigurationParams
 import com.zenravel.customer.domain.models.request.loginotp.LoginOtpParams
 import com.zenravel.customer.domain.models.request.loginviatoken.LoginViaAccessTokenRequest
 import com.zenravel.customer.domain.models.request.verifyotp.VerityLoginOtpRequest
+import com.zenravel.customer.domain.models.response.storefront.StoreFrontData
 import com.zenravel.customer.domain.usecase.GetAppConfigurationUseCase
 import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
 import com.zenravel.customer.domain.usecase.SendOtpUseCase
 import com.zenravel.customer.domain.usecase.VerifyLoginOtpUseCase
+import com.zenravel.customer.domain.usecase.checkout.AddToCartUseCase
 import com.zenravel.customer.models.EditAddress
 import com.zenravel.customer.models.location.LocationDetails
 import kotlinx.coroutines.flow.Flow
@@ -88,6 +105,48 @@ class AddressJobsTest {
     }
 
     private suspend fun <T : Any> Flow<Result<T>>.success(): T = (first { it !is Result.Loading } as Result.Success).data
+
+    @Test
+    fun d1_chooseASavedAddressOutsideTheCartAreaClearsTheCart() {
+        // A cart from Biryani House, in the Gulberg area
+        runBlocking {
+            userRepository.setSelectedRestaurant(StoreFrontData(storefrontUserId = 2001, regionName = "Gulberg"))
+            GlobalContext.get().get<AddToCartUseCase>()(Cart(productId = 401, totalPrice = 450.0, storeFrontId = 2001), onItemAdded = {})
+        }
+        open(AddressScreenDestination, addressResult)
+        waitForText("5 Phase 5 Commercial, DHA, Lahore")
+
+        // Home lies in Gulberg: chosen and handed back to the caller
+        click("22 Hali Road, Gulberg II, Lahore")
+        compose.waitUntil(5_000) { results.isNotEmpty() }
+        assertEquals(LocationDetails(74.347, 31.518, "22 Hali Road, Gulberg II, Lahore", "Home"), results.single())
+        assertEquals(4001.0, userRepository.selectedAddress.favId, 0.0)
+
+        // Work lies in DHA: the cart must go first
+        click("open")
+        click("5 Phase 5 Commercial, DHA, Lahore")
+        waitForText("Changing your delivery location will clear your cart. Do you want to continue?")
+        click("Yes")
+        waitForText(HomeScreenUiDestination.route)
+        compose.waitUntil(5_000) { GlobalContext.get().get<ICheckoutRepository>().getActiveStoreFrontID() == null }
+        assertEquals(listOf(4002.0, true), userRepository.selectedAddress.let { listOf(it.favId, it.isGeofenceChanged) })
+        assertEquals(1, results.size)
+    }
+
+    @Test
+    fun d2_deleteASavedAddress() {
+        open(AddressScreenDestination, addressResult)
+        waitForText("5 Phase 5 Commercial, DHA, Lahore")
+
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText("5 Phase 5 Commercial, DHA, Lahore"))).performSemanticsAction(SemanticsActions.OnClick)
+        click("Delete")
+        waitForText("Are you sure you want to delete Work address?")
+        click("Yes")
+
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("5 Phase 5 Commercial, DHA, Lahore").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("22 Hali Road, Gulberg II, Lahore").assertExists()
+        assertEquals(listOf(4001), serverAddresses().map { it.id })
+    }
 
     @Test
     fun d3_addAnAddressFromTheMap() {
@@ -164,24 +223,41 @@ class AddressJobsTest {
         assertEquals(listOf("Y Block, DHA Phase 3, Lahore", "31.4742", "74.4078"), listOf(selected.address, selected.latitude, selected.longitude))
     }
 
+    private val addressResult: @Composable DestinationScope<Unit>.() -> Unit = {
+        resultRecipient<AddressScreenDestination, LocationDetails>().onNavResult { if (it is NavResult.Value) results += it.value }
+    }
+
     private val mapResult: @Composable DestinationScope<Unit>.() -> Unit = {
         resultRecipient<SelectAddressFromMapDestination, Boolean>().onNavResult { if (it is NavResult.Value) results += it.value }
     }
 
     /** A caller screen opening [direction] in a nav host holding the address destinations, collecting results with [receive]. */
+    @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
     private fun open(direction: Direction, receive: @Composable DestinationScope<Unit>.() -> Unit) {
         val caller = Caller(direction, receive)
         val destinations = listOf<DestinationSpec<*>>(
-            caller, SelectAddressFromMapDestination, SaveAddressUiDestination, SearchAddressUiDestination, PickupAddressScreenUiDestination
+            caller, SelectAddressFromMapDestination, SaveAddressUiDestination, SearchAddressUiDestination, PickupAddressScreenUiDestination,
+            AddressScreenDestination, CustomAlertBottomSheetDestination, Elsewhere(HomeScreenUiDestination.route)
         )
         val graph = object : NavGraphSpec {
             override val route = "address_test"
             override val startRoute = caller
             override val destinationsByRoute = destinations.associateBy { it.route }
         }
-        compose.setContent { KoinAndroidContext { DestinationsNavHost(navGraph = graph) } }
-        compose.onNodeWithText("open").performClick()
+        compose.setContent {
+            KoinAndroidContext {
+                val sheets = rememberBottomSheetNavigator()
+                val navController = rememberAnimatedNavController().apply { navigatorProvider += sheets }
+                ModalBottomSheetLayout(sheets) {
+                    DestinationsNavHost(navGraph = graph, engine = rememberAnimatedNavHostEngine(), navController = navController)
+                }
+            }
+        }
+        click("open")
     }
+
+    // Through the click action: injected touches may be lost when the class follows another in the sandbox
+    private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 
     private fun waitForText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -193,6 +269,13 @@ class AddressJobsTest {
     // The key the Places search sends comes from the app configuration the splash stores.
     private fun storeAppConfiguration() = runBlocking {
         userRepository.setAppConfiguration(GlobalContext.get().get<GetAppConfigurationUseCase>()(AppConfigurationParams()).success())
+    }
+
+    private class Elsewhere(override val route: String) : DirectionDestinationSpec {
+        override val baseRoute = route
+
+        @Composable
+        override fun DestinationScope<Unit>.Content() = Text(route)
     }
 
     private class Caller(

@@ -16,7 +16,7 @@ internal class SelectAddressScreenAddressSelectionScreenClosure4x2x1x2(
             LocationDetails(
                 latitude = it.latitude.toDouble(),
                 longitude = it.longitude.toDouble(),
-                address = it.name,
+                address = it.address,
                 label = it.label
             )
         )
