@@ -135,8 +135,7 @@ class HomeJobsTest {
         node(hasText("Deliver to")).click()
         see("22 Hali Road, Gulberg II, Lahore")
         compose.onNode(hasClickAction() and hasAnyDescendant(hasText("22 Hali Road", substring = true)), useUnmergedTree = true).click()
-        // The chosen address goes back to Home as its name, as the address screen hands it over
-        waitUntil { compose.onAllNodes(hasText("Deliver to") and hasText("Home")).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodes(hasText("Deliver to") and hasText("22 Hali Road, Gulberg II, Lahore")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("31.518", "74.347"), users.selectedAddress.let { listOf(it.latitude, it.longitude) })
         see("Chai Corner")
     }
