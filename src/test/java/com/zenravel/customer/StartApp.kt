@@ -3,7 +3,9 @@ package com.zenravel.customer
 import com.zenravel.customer.android.presentation.ui.AppScreens
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stubs.ByteTestRunner
+import stubs.shadows.ShadowGeocoderStandIn
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp`), not part of the normal test run: ByteApp from
@@ -11,6 +13,7 @@ import stubs.ByteTestRunner
  * loopback; the seeded user logs in with the OTP from the server's SMS log, and what each screen shows is printed.
  */
 @RunWith(ByteTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp", shadows = [ShadowGeocoderStandIn::class])
 class StartApp {
 
     @Test

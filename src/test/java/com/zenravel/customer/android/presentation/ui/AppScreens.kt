@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -87,6 +88,12 @@ class AppScreens {
         (if (last) clickable.last() else clickable.single()).config[SemanticsActions.OnClick].action!!()
     }
 
+    /** Switches the toggle that stands beside the text [beside]. */
+    fun toggle(beside: String) {
+        nodes().single { node -> SemanticsProperties.ToggleableState in node.config && node.parent?.children.orEmpty().any { beside in it.texts() } }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
     /** Drags the node showing [text] right across its screen's width, as a finger swipes it. */
     fun swipeRight(text: String) {
         val root = roots.last { r -> r.view.isAttachedToWindow && r.semanticsOwner.getAllSemanticsNodes(true).any { text in it.texts() } }
@@ -127,8 +134,15 @@ class AppScreens {
 
     fun waitFor(text: String, substring: Boolean = false) = waitUntil { shows(text, substring) }
 
-    /** Device time passes: the main looper runs the view models' delays and timers and Compose's frames. */
-    fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /**
+     * Device time passes: the main looper runs the view models' delays and timers and Compose's frames; the
+     * screens lay out what changed (on a device their draw pass does, which Robolectric doesn't run).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun idle(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        roots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
+    }
 
     /** Lets device time pass in steps of 100 ms until [done] (the server answers in real time meanwhile). */
     fun waitUntil(done: () -> Boolean) {

@@ -143,8 +143,11 @@ class AddressJobsTest {
         waitForText("Are you sure you want to delete Work address?")
         click("Yes")
 
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("5 Phase 5 Commercial, DHA, Lahore").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("22 Hali Road, Gulberg II, Lahore").assertExists()
+        // the list reloads: Home again, without Work
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText("5 Phase 5 Commercial, DHA, Lahore").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("22 Hali Road, Gulberg II, Lahore").fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals(listOf(4001), serverAddresses().map { it.id })
     }
 
