@@ -154,11 +154,12 @@ class AppScreens {
         }
     }
 
-    /** koin-compose keeps the first Koin's root scope as its composition locals' default; each test starts a new Koin. */
-    @OptIn(KoinInternalApi::class)
-    private fun koinComposeUsesThisTestsKoin() {
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-        holder.set(LocalKoinScope, holder.get(compositionLocalOf { GlobalContext.get().scopeRegistry.rootScope }))
-        holder.set(LocalKoinApplication, holder.get(compositionLocalOf { GlobalContext.get() }))
-    }
+}
+
+/** koin-compose keeps the first Koin's root scope as its composition locals' default; each test starts a new Koin. */
+@OptIn(KoinInternalApi::class)
+internal fun koinComposeUsesThisTestsKoin() {
+    val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+    holder.set(LocalKoinScope, holder.get(compositionLocalOf { GlobalContext.get().scopeRegistry.rootScope }))
+    holder.set(LocalKoinApplication, holder.get(compositionLocalOf { GlobalContext.get() }))
 }

@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -25,6 +23,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zenravel.customer.android.presentation.ui.account.logInAs
+import com.zenravel.customer.android.presentation.ui.koinComposeUsesThisTestsKoin
 import com.zenravel.customer.data.local.datastore.sources.IUserRepository
 import com.zenravel.customer.data.remote.microservices.models.requestdtos.PlaceOrderRequest
 import com.zenravel.customer.data.remote.microservices.models.responsedtos.checkout.billbreakdown.Products
@@ -46,9 +45,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -284,14 +280,6 @@ class HomeJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         setUp()
         scenario = ActivityScenario.launch(HomeActivity::class.java)
-    }
-
-    /** koin-compose keeps the first Koin's root scope as its composition locals' default; each test starts a new Koin. */
-    @OptIn(KoinInternalApi::class)
-    private fun koinComposeUsesThisTestsKoin() {
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-        holder.set(LocalKoinScope, holder.get(compositionLocalOf { GlobalContext.get().scopeRegistry.rootScope }))
-        holder.set(LocalKoinApplication, holder.get(compositionLocalOf { GlobalContext.get() }))
     }
 
     private fun node(matcher: SemanticsMatcher): SemanticsNodeInteraction = compose.onNode(matcher)
