@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -53,12 +54,15 @@ internal class B2bSlotContent(
                 TimeUnit.MINUTES
             )
             val timerValue = rememberSaveable(init = TimerValueInit)
-            // Counts down to the slot's cut-off time, then disables the slot
-            SlotCountDownTimer(
-                timerValue,
-                clickEnable,
-                (currentTimeStamp - cutOffTimeMills)
-            ).start()
+            // Counts down to the slot's cut-off time, then disables the slot; one timer per slot while its row shows
+            DisposableEffect(slot) {
+                val timer = SlotCountDownTimer(
+                    timerValue,
+                    clickEnable,
+                    (currentTimeStamp - cutOffTimeMills)
+                ).start()
+                onDispose { timer.cancel() }
+            }
             Text(
                 text = "$startTime-$endTime",
                 color = Color.Black,

@@ -208,6 +208,34 @@ class CheckoutJobsTest {
         waitForText(elsewhere(UpcomingOrderScreenUiDestination.route))
         val order = YeloReplacementServer.state.orders.last()
         assertEquals(utc(nextHour), order.scheduledFor)
+
+        // A business user's sheet: each slot counts down to its cut-off (30 min before it starts); the first one left is chosen
+        val businessSlot = java.util.Calendar.getInstance().apply {
+            add(java.util.Calendar.MINUTE, 90); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }
+        assumeTrue("no business slot left today", businessSlot.get(java.util.Calendar.DATE) == now.get(java.util.Calendar.DATE))
+        // the placed cart is cleared first (the checkout writes it on the main thread, where signing in waits)
+        compose.waitUntil(TIMEOUT) { runBlocking { koin.get<ICheckoutRepository>().getCartData() }.isEmpty() }
+        signIn(SARA)
+        koin.get<IUserRepository>().saveBusinessAccountModeActiveStatus(true)
+        addToCart(MARGARITA, quantity = 2)
+        compose.runOnIdle { navController.navigate(CheckoutScreenDestination.route) }
+        waitForText("Business Wallet Deduction")
+        compose.onNode(isToggleable() and besides("Select time slot")).performClick()
+        val hours = SimpleDateFormat("HH:mm", Locale.US)
+        val businessLabel = hours.format(businessSlot.time) + "-" + hours.format(Date(businessSlot.timeInMillis + 3_600_000))
+        waitForText(businessLabel)
+        compose.onNodeWithText("Ends in").assertExists()
+        compose.onAllNodesWithText("00:00:00").assertCountEquals(0)
+        compose.onNodeWithText(businessLabel).performClick()
+        waitUntilGone("Select time slot", count = 2)
+
+        val placed = YeloReplacementServer.state.orders.size
+        swipeToOrder()
+        compose.waitUntil(TIMEOUT) { YeloReplacementServer.state.orders.size > placed }
+        val businessOrder = YeloReplacementServer.state.orders.last()
+        assertEquals(utc(businessSlot.time), businessOrder.scheduledFor)
+        assertEquals(businessOrder.bill.total, businessOrder.bill.businessWalletDeduction, 0.0)
     }
 
     @Test
