@@ -36,7 +36,6 @@ import com.ramcosta.composedestinations.animations.rememberAnimatedNavHostEngine
 import com.ramcosta.composedestinations.animations.defaults.NestedNavGraphDefaultAnimations
 import com.ramcosta.composedestinations.animations.defaults.RootNavGraphDefaultAnimations
 import com.ramcosta.composedestinations.navigation.navigateTo
-import com.ramcosta.composedestinations.navigation.popBackStack
 import com.zenravel.customer.android.presentation.theme.MyApplicationTheme
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
@@ -103,7 +102,7 @@ fun BottomBar(navController: NavHostController) {
                 selected = isCurrentDestination,
                 onClick = {
                     if (isCurrentDestination) {
-                        navController.popBackStack(destination.direction, true)
+                        navController.popBackStack(destination.direction.route, true)
                     } else {
                         navController.navigateTo(destination.direction) {
                             launchSingleTop = true

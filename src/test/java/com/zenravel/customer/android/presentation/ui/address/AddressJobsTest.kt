@@ -127,9 +127,12 @@ class AddressJobsTest {
         click("5 Phase 5 Commercial, DHA, Lahore")
         waitForText("Changing your delivery location will clear your cart. Do you want to continue?")
         click("Yes")
-        waitForText(HomeScreenUiDestination.route)
         compose.waitUntil(5_000) { GlobalContext.get().get<ICheckoutRepository>().getActiveStoreFrontID() == null }
-        assertEquals(listOf(4002.0, true), userRepository.selectedAddress.let { listOf(it.favId, it.isGeofenceChanged) })
+        // a new Home delivers to Work, with DHA's restaurants
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Deliver to") and hasText("5 Phase 5 Commercial, DHA, Lahore")).fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Sushi Bay")
+        compose.onNodeWithText("Biryani House").assertDoesNotExist()
+        assertEquals(listOf("31.469", "74.406"), userRepository.selectedAddress.let { listOf(it.latitude, it.longitude) })
         assertEquals(1, results.size)
     }
 
@@ -240,7 +243,7 @@ class AddressJobsTest {
         val caller = Caller(direction, receive)
         val destinations = listOf<DestinationSpec<*>>(
             caller, SelectAddressFromMapDestination, SaveAddressUiDestination, SearchAddressUiDestination, PickupAddressScreenUiDestination,
-            AddressScreenDestination, CustomAlertBottomSheetDestination, Elsewhere(HomeScreenUiDestination.route)
+            AddressScreenDestination, CustomAlertBottomSheetDestination, HomeScreenUiDestination
         )
         val graph = object : NavGraphSpec {
             override val route = "address_test"
@@ -272,13 +275,6 @@ class AddressJobsTest {
     // The key the Places search sends comes from the app configuration the splash stores.
     private fun storeAppConfiguration() = runBlocking {
         userRepository.setAppConfiguration(GlobalContext.get().get<GetAppConfigurationUseCase>()(AppConfigurationParams()).success())
-    }
-
-    private class Elsewhere(override val route: String) : DirectionDestinationSpec {
-        override val baseRoute = route
-
-        @Composable
-        override fun DestinationScope<Unit>.Content() = Text(route)
     }
 
     private class Caller(

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -169,11 +170,18 @@ class HomeJobsTest {
     fun h6_upcomingOrderBannerLeadsToTracking() {
         launch {
             users.selectedAddress = SavedLocation(address = "12 Main Boulevard", latitude = "31.5204", longitude = "74.3587")
-            runBlocking {
-                GlobalContext.get().get<PlaceOrderUseCase>()(PlaceOrderRequest(products = listOf(Products(productId = 411, quantity = 1)), paymentMethod = 8)
-                    .apply { userId = 2002 }).first { it !is Result.Loading }
-            }
+            addToCart(402, "Beef Biryani", 550.0)
         }
+        see("1 item")
+        gone("1 upcoming order")
+        // an order placed from checkout (with cash) shows on Home when the user comes back to it
+        node(hasText("1 item")).click()
+        see("Order Now")
+        runBlocking {
+            GlobalContext.get().get<PlaceOrderUseCase>()(PlaceOrderRequest(products = listOf(Products(productId = 411, quantity = 1)), paymentMethod = 8)
+                .apply { userId = 2002 }).first { it !is Result.Loading }
+        }
+        back()
         see("1 upcoming order")
         node(hasText("1 upcoming order")).click()
         see("Order Tracking")
@@ -186,13 +194,24 @@ class HomeJobsTest {
         launch { addToCart(402, "Beef Biryani", 550.0) }
         see("PKR 550")
         shown("1 item")
-        node(hasText("1 item")).click()
+        // a product added in the restaurant's catalogue is on the bar back home
+        node(hasText("Biryani House") and hasClickAction()).click()
+        see("Mint Margarita")
+        compose.onAllNodes(hasText("Mint Margarita") and hasClickAction()).onLast().click()
+        see("Add")
+        node(hasText("Add")).click()
+        see("2 items")
+        back()
+        see("Restaurants")
+        shown("2 items")
+        shown("PKR 800")
+        node(hasText("2 items")).click()
         see("Order Now")
         shown("Checkout")
         back()
-        see("1 item")
+        see("2 items")
         node(hasContentDescription("Delete")).click()
-        waitUntil { compose.onAllNodes(hasText("1 item")).fetchSemanticsNodes().isEmpty() }
+        waitUntil { compose.onAllNodes(hasText("2 items")).fetchSemanticsNodes().isEmpty() }
         assertEquals(true, runBlocking { users.getCartData() }.cart.isNullOrEmpty())
     }
 
@@ -242,6 +261,10 @@ class HomeJobsTest {
         shown("Ali Khan")
         node(hasText("Home") and hasClickAction()).click()
         see("Restaurants")
+        // the tab already shown pops itself: the one before it shows again
+        node(hasText("Home") and hasClickAction()).click()
+        see("Byte Wallet")
+        gone("Restaurants")
     }
 
     private fun addToCart(productId: Int, name: String, price: Double) = runBlocking {

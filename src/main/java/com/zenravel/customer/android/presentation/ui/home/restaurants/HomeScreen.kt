@@ -105,6 +105,11 @@ fun HomeScreenUi(
     onPickupAddressResult: ResultRecipient<PickupAddressScreenUiDestination, LocationDetails?>,
 ) {
     val viewModel = koinViewModel<HomeViewModel>()
+    // Asked again each time the screen shows: the cart and orders change on the screens it opens
+    LaunchedEffect(Unit) {
+        viewModel.getCartData()
+        viewModel.upcomingOrder()
+    }
     onAddressResult.onNavResult { result ->
         if (result is NavResult.Value) {
             viewModel.setIsPickUpModeSelected(false)

@@ -123,6 +123,9 @@ class HomeViewModel(
 
     internal var currentLocationJob: Job? = null
 
+    // Chosen on the address screen after its clear-cart alert: delivered to instead of the device's location
+    private val isDeliveryAddressChosen = userRepositoryImpl.selectedAddress.isGeofenceChanged
+
     val userData: User
         get() = userRepositoryImpl.getUserData()
 
@@ -143,11 +146,9 @@ class HomeViewModel(
 
     init {
         analyticsController.logHomePageVisited()
-        getCartData()
         getB2bConfigs()
         getByteProConfigs()
-        upcomingOrder()
-        if (_isPickUpModeSelected.value) {
+        if (_isPickUpModeSelected.value || isDeliveryAddressChosen) {
             setSelectedAddress(userRepositoryImpl.selectedAddress.toLocationDetails())
         }
         fetchSavedLocations()
@@ -184,7 +185,7 @@ class HomeViewModel(
         }
     }
 
-    private fun upcomingOrder() {
+    fun upcomingOrder() {
         viewModelScope.launch {
             upcomingOrderUseCase(agentInfo = 1, jobsGroupingType = 1, limit = -1)
                 .collect(HomeViewModelUpcomingOrderClosure1x1(this@HomeViewModel))
@@ -209,7 +210,7 @@ class HomeViewModel(
         val deliveryAddress = nearest?.toLocationDetails() ?: current
         if (_isPickUpModeSelected.value) {
             _selectedDeliveryAddressDetails.value = deliveryAddress
-        } else {
+        } else if (!isDeliveryAddressChosen) {
             setSelectedAddress(deliveryAddress)
         }
     }
