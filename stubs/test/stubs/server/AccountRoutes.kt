@@ -178,7 +178,10 @@ internal fun userJson(user: UserRecord, token: String): Map<String, Any?> {
             "wallet_balance" to money(user.walletBalance), "wallet_id" to user.vendorId,
             "business_user" to user.businessUser, "business_wallet_amount" to money(user.businessWalletAmount),
             "business_tag_name" to user.businessTagName, "business_tag_id" to user.businessTagId, "business_order_amount_validity" to user.businessOrderAmountValidity,
-            "business_wallet_orders" to state.orders.count { it.vendorId == user.vendorId && it.bill.businessWalletDeduction > 0 },
+            "business_wallet_orders" to (user.businessOrdersPerMonth - state.orders.count {
+                it.vendorId == user.vendorId && it.bill.businessWalletDeduction > 0 && it.status != CANCELLED && it.created.take(7) == now().take(7)
+            }).coerceAtLeast(0),
+            "business_order_number_validity" to if (user.businessOrdersPerMonth > 0) "Monthly" else "",
             "is_phone_verified" to if (user.verified) 1 else 0, "is_signup" to 1, "registration_status" to 1,
             "plan" to plan?.let { mapOf("active_reward" to planJson(user, it), "expiry_date" to planExpiry(user, it)) },
         ),

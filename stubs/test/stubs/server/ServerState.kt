@@ -103,7 +103,7 @@ internal class Category(
 @Serializable
 internal class Product(
     val id: Int, val storefrontId: Int, val categoryId: Int, val name: String, val description: String,
-    val price: Double, val image: String, val options: List<OptionGroup> = emptyList(), val tags: List<String> = emptyList(),
+    val price: Double, val rating: Double, val reviews: Int, val image: String, val options: List<OptionGroup> = emptyList(), val tags: List<String> = emptyList(),
 )
 
 @Serializable
@@ -150,6 +150,7 @@ internal class UserRecord(
     val businessTagName: String = "",
     val businessTagId: Int = 0,
     val businessOrderAmountValidity: String = "",
+    val businessOrdersPerMonth: Int = 0,
     val referralCode: String = "",
     var verified: Boolean = true,
     var activePlanId: Int? = null,

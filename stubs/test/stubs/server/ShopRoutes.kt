@@ -2,10 +2,13 @@
 // banners, catalogues and products, Byte Pro reward plans, payment methods.
 package stubs.server
 
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import java.util.Locale
 
 internal fun shopRoutes(): Map<String, Handler> {
     val s = { YeloReplacementServer.state }
@@ -159,6 +162,8 @@ internal fun storefrontJson(store: Storefront, user: UserRecord?, lat: Double, l
 
 internal fun productJson(p: Product, store: Storefront): Map<String, Any?> = mapOf(
     "product_id" to p.id, "name" to p.name, "description" to p.description, "price" to p.price,
+    "style" to mapOf("new_price" to "${YeloReplacementServer.state.marketplace.currencyCode} ${DecimalFormat("#,##0.##", DecimalFormatSymbols(Locale.US)).format(p.price)}"),
+    "product_rating" to p.rating, "product_rating_count" to p.reviews,
     "image_url" to p.image, "thumb_url" to p.image, "maximum_quantity" to 20, "search_tag_names" to p.tags,
     "storefront_id" to store.id, "storefront_name" to store.name, "storefront_banner_image" to store.image,
     "parent_category_name" to YeloReplacementServer.state.categories.firstOrNull { it.id == p.categoryId }?.name,

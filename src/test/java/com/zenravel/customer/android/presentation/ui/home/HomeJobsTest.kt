@@ -155,7 +155,8 @@ class HomeJobsTest {
         see("Chai Corner")
         node(isToggleable()).click()
         see("Business")
-        see("orders remaining", substring = true)
+        // Sara's monthly allowance of 8 business orders (seed), none placed this month; shown at or under the threshold of 10
+        see("8 orders remaining this month")
         shown("Business credits: PKR 5,000 this month")
         gone("Burger Lab")
         shown("Biryani House")

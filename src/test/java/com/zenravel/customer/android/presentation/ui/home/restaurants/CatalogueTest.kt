@@ -113,8 +113,12 @@ class CatalogueTest {
         waitUntil { compose.onAllNodes(isSelectable() and hasText("Drinks")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Beef Biryani").assertIsDisplayed()
+        // each card: name, rating, (rating count) and price, from the seed
+        compose.onNode(card("Beef Biryani", "4.4", "(175)", "PKR 550")).assertIsDisplayed()
+        compose.onNode(card("Chicken Biryani", "4.6", "(212)", "PKR 450")).assertExists()
         compose.onNode(isSelectable() and hasText("Drinks")).performClick()
         compose.onNodeWithText("Mint Margarita").assertIsDisplayed()
+        compose.onNode(card("Mint Margarita", "4.1", "(64)", "PKR 250")).assertIsDisplayed()
         compose.onNodeWithText("Beef Biryani").assertIsNotDisplayed()
         compose.onNode(isSelectable() and hasText("Drinks")).assertIsSelected()
 
@@ -134,7 +138,8 @@ class CatalogueTest {
                 when (step.value) {
                     0 -> CatalogueScreenUi(2004, 0, navigator, "Pizza Point", EmptyResultRecipient(), back)
                     1 -> NLevelStoreFrontUi(navigator, 2004, back, "Pizza Point")
-                    else -> CatalogueScreenUi(2004, 331, navigator, "Pizzas", EmptyResultRecipient(), back)
+                    2 -> CatalogueScreenUi(2004, 331, navigator, "Pizzas", EmptyResultRecipient(), back)
+                    else -> CatalogueScreenUi(2004, 334, navigator, "Drinks", EmptyResultRecipient(), back)
                 }
             }
         }
@@ -144,10 +149,19 @@ class CatalogueTest {
         waitUntil { navigator.routes.last().startsWith(CatalogueScreenUiDestination.baseRoute) }
         step.value = 2
         waitUntil { compose.onAllNodes(isSelectable() and hasText("Special Pizzas")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Margherita").assertExists()
+        compose.onNode(card("Margherita", "4.8", "(240)", "PKR 1,100")).assertExists()
+
+        // every top-level tile leads to products: Drinks holds Cola one level down
+        step.value = 1
+        compose.onNodeWithText("Drinks").performClick()
+        waitUntil { navigator.routes.last() == CatalogueScreenUiDestination(2004, 334, "Drinks").route }
+        step.value = 3
+        waitUntil { compose.onAllNodesWithText("Cola").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(card("Cola", "4.2", "(46)", "PKR 150")).assertIsDisplayed()
 
         // the catalogue may ask more than once before it leaves: the app navigates with launchSingleTop
-        val expected = listOf(NLevelStoreFrontUiDestination(2004, "Pizza Point"), CatalogueScreenUiDestination(2004, 331, "Pizzas"))
+        val expected = listOf(NLevelStoreFrontUiDestination(2004, "Pizza Point"), CatalogueScreenUiDestination(2004, 331, "Pizzas"),
+            CatalogueScreenUiDestination(2004, 334, "Drinks"))
         assertEquals(expected.map { it.route }, navigator.routes.distinct())
     }
 
@@ -294,6 +308,9 @@ class CatalogueTest {
     /** The count's minus and plus: the clickable images without text or a checkbox. */
     private val stepper = hasClickAction() and !isToggleable() and
         SemanticsMatcher("without text") { SemanticsProperties.Text !in it.config }
+
+    /** A catalogue card (clickable, its texts merged) showing all of [texts]. */
+    private fun card(vararg texts: String) = hasClickAction() and texts.map { hasText(it) }.reduce(SemanticsMatcher::and)
 
     /** The catalogue card's favourite heart: clickable, with no text of its own. */
     private val heart = hasClickAction() and hasContentDescription("") and
