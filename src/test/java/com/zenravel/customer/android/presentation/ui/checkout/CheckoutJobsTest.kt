@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onChildren
@@ -101,6 +102,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.Executors
 
 /** Checkout jobs K1–K8 through the app's Koin, the checkout screens and the replacement server. */
 @RunWith(ByteTestRunner::class)
@@ -214,11 +216,14 @@ class CheckoutJobsTest {
             add(java.util.Calendar.MINUTE, 90); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
         }
         assumeTrue("no business slot left today", businessSlot.get(java.util.Calendar.DATE) == now.get(java.util.Calendar.DATE))
-        // the placed cart is cleared first (the checkout writes it on the main thread, where signing in waits)
-        compose.waitUntil(TIMEOUT) { runBlocking { koin.get<ICheckoutRepository>().getCartData() }.isEmpty() }
-        signIn(SARA)
-        koin.get<IUserRepository>().saveBusinessAccountModeActiveStatus(true)
-        addToCart(MARGARITA, quantity = 2)
+        // off the main thread: the checkout's own DataStore writes (the cleared cart) finish there meanwhile
+        val businessUser = Executors.newSingleThreadExecutor().submit {
+            signIn(SARA)
+            koin.get<IUserRepository>().saveBusinessAccountModeActiveStatus(true)
+            addToCart(MARGARITA, quantity = 2)
+        }
+        compose.waitUntil(TIMEOUT) { compose.waitForIdle(); businessUser.isDone }
+        businessUser.get()
         compose.runOnIdle { navController.navigate(CheckoutScreenDestination.route) }
         waitForText("Business Wallet Deduction")
         compose.onNode(isToggleable() and besides("Select time slot")).performClick()
@@ -407,6 +412,8 @@ class CheckoutJobsTest {
     }
 
     private fun swipeToOrder() {
+        // as a user does: once the loader's dialog has gone
+        compose.waitUntil(TIMEOUT) { compose.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1 }
         val button = compose.onNodeWithText("Order Now").fetchSemanticsNode().boundsInRoot
         compose.onRoot().performTouchInput {
             swipe(Offset(width * 0.09f, button.center.y), Offset(width * 0.98f, button.center.y), durationMillis = 400)
