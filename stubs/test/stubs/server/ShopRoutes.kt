@@ -164,6 +164,7 @@ internal fun productJson(p: Product, store: Storefront): Map<String, Any?> = map
     "product_id" to p.id, "name" to p.name, "description" to p.description, "price" to p.price,
     "style" to mapOf("new_price" to "${YeloReplacementServer.state.marketplace.currencyCode} ${DecimalFormat("#,##0.##", DecimalFormatSymbols(Locale.US)).format(p.price)}"),
     "product_rating" to p.rating, "product_rating_count" to p.reviews,
+    "cart_count" to YeloReplacementServer.state.orders.sumOf { o -> o.lines.filter { it.productId == p.id }.sumOf { it.quantity } },
     "image_url" to p.image, "thumb_url" to p.image, "maximum_quantity" to 20, "search_tag_names" to p.tags,
     "storefront_id" to store.id, "storefront_name" to store.name, "storefront_banner_image" to store.image,
     "parent_category_name" to YeloReplacementServer.state.categories.firstOrNull { it.id == p.categoryId }?.name,

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.assertIsSelected
@@ -113,12 +114,13 @@ class CatalogueTest {
         waitUntil { compose.onAllNodes(isSelectable() and hasText("Drinks")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Beef Biryani").assertIsDisplayed()
-        // each card: name, rating, (rating count) and price, from the seed
-        compose.onNode(card("Beef Biryani", "4.4", "(175)", "PKR 550")).assertIsDisplayed()
-        compose.onNode(card("Chicken Biryani", "4.6", "(212)", "PKR 450")).assertExists()
+        // each card: name, rating, (rating count), price, and the units in the server's orders (the seed's: 1 + 2, 2 + 1)
+        compose.onNode(card("Beef Biryani", "4.4", "(175)", "PKR 550", "3")).assertIsDisplayed()
+        compose.onNode(card("Chicken Biryani", "4.6", "(212)", "PKR 450", "3")).assertExists()
+        compose.onAllNodesWithText("null", substring = true).assertCountEquals(0)
         compose.onNode(isSelectable() and hasText("Drinks")).performClick()
         compose.onNodeWithText("Mint Margarita").assertIsDisplayed()
-        compose.onNode(card("Mint Margarita", "4.1", "(64)", "PKR 250")).assertIsDisplayed()
+        compose.onNode(card("Mint Margarita", "4.1", "(64)", "PKR 250", "1")).assertIsDisplayed()
         compose.onNodeWithText("Beef Biryani").assertIsNotDisplayed()
         compose.onNode(isSelectable() and hasText("Drinks")).assertIsSelected()
 
