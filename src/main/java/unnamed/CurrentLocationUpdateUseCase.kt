@@ -69,10 +69,14 @@ class CurrentLocationUpdateUseCase(private val context: Context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geocoder.getFromLocation(
                     latLng.latitude, latLng.longitude,
-                    5
-                ) {
-                    addresses(it)
-                }
+                    5,
+                    object : Geocoder.GeocodeListener {
+                        override fun onGeocode(found: MutableList<Address>) = addresses(found)
+
+                        // A failed lookup still hands on the location, without an address
+                        override fun onError(errorMessage: String?) = addresses(null)
+                    }
+                )
             } else {
                 try {
                     @Suppress("DEPRECATION")

@@ -106,7 +106,8 @@ internal fun orderJson(o: OrderRecord): Map<String, Any?> {
         "delivery_rating" to o.deliveryRating,
         "products_rating_data" to o.lines.map { mapOf("product_id" to it.productId, "name" to it.name, "rating" to o.foodRating) },
         "task_history" to listOfNotNull(
-            mapOf("job_id" to o.jobId, "type" to "state_changed", "description" to "Order placed", "creation_datetime" to o.created),
+            mapOf("job_id" to o.jobId, "type" to "state_changed", "description" to "Order placed", "creation_datetime" to o.created,
+                "latitude" to store.latitude, "longitude" to store.longitude),
             o.cancelReason?.let { mapOf("job_id" to o.jobId, "type" to "state_changed", "description" to "Cancelled: $it", "creation_datetime" to o.created) },
         ),
         "order_details" to o.lines.map { mapOf("job_id" to o.jobId, "product" to lineJson(it), "customizations" to lineJson(it)["customizations"]) },

@@ -30,13 +30,14 @@ internal class ServerState(
     val promos: List<Promo>,
     val rewardPlans: List<RewardPlan>,
     val paymentMethods: List<PaymentMethod>,
-    val questionsAndTags: JsonObject,
+    var questionsAndTags: JsonObject,
     val riders: List<Rider>,
     val users: MutableList<UserRecord>,
     private val pastOrders: List<SeedOrder> = emptyList(),
     val orders: MutableList<OrderRecord> = mutableListOf(),
     val feedback: MutableList<Feedback> = mutableListOf(),
     val otps: MutableMap<String, String> = mutableMapOf(),
+    val requests: MutableList<String> = mutableListOf(),
     var nextId: Int = 5000,
 ) {
     fun newId(): Int = nextId++

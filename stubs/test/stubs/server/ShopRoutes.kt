@@ -172,7 +172,7 @@ internal fun productJson(p: Product, store: Storefront): Map<String, Any?> = map
         mapOf(
             "customize_id" to g.id, "name" to g.name, "is_check_box" to if (g.checkbox) 1 else 0,
             "minimum_selection" to g.minimum, "minimum_selection_required" to if (g.minimum > 0) 1 else 0,
-            "customize_options" to g.choices.map { mapOf("cust_id" to it.id, "name" to it.name, "price" to it.price) },
+            "customize_options" to g.choices.map { mapOf("cust_id" to it.id, "name" to it.name, "price" to it.price.takeIf { p -> p > 0 }) },
         )
     },
 )

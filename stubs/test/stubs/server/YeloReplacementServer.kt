@@ -3,7 +3,7 @@
 // it answers every path the app's YeloServiceImpl and GoogleServiceImpl call, plus GET /firebase/remote-config
 // (the test-classpath file remote-config.json). Each answer is computed from the request and the server's state,
 // seeded from server/seed.json and server/places.json. The OTPs it generates are printed to its log (the SMS
-// stand-in) and can be read with lastOtp(phone).
+// stand-in) and can be read with lastOtp(phone); state.requests lists the paths called, in order.
 package stubs.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -55,6 +55,9 @@ object YeloReplacementServer {
     /** Moves an order on (e.g. 12 dispatched, 13 delivered), as the restaurant and rider would. */
     fun setOrderStatus(jobId: Int, status: Int) = synchronized(this) { state.orders.first { it.jobId == jobId }.status = status }
 
+    /** Replaces the rating questions and tags (JSON, as `questionsAndTags` in the seed). */
+    fun setQuestionsAndTags(json: String) = synchronized(this) { state.questionsAndTags = Json.parseToJsonElement(json).jsonObject }
+
     /** Drops everything the tests did: back to the seed data. */
     fun reset() = synchronized(this) { state = ServerState.load() }
 
@@ -66,7 +69,7 @@ object YeloReplacementServer {
             val body = exchange.requestBody.readBytes().decodeToString()
             val call = Call(path, parseQuery(exchange.requestURI.rawQuery), parseBody(body), baseUrl)
             val handler = routes[path] ?: routes.entries.firstOrNull { it.key.endsWith("/*") && path.startsWith(it.key.dropLast(1)) }?.value
-            if (handler == null) Reply(404, yeloBody(404, "No such path: $path")) else synchronized(this) { handler(call) }
+            if (handler == null) Reply(404, yeloBody(404, "No such path: $path")) else synchronized(this) { state.requests += path; handler(call) }
         } catch (e: Failure) {
             Reply(e.http, yeloBody(e.status, e.message ?: ""))
         } catch (e: Exception) {

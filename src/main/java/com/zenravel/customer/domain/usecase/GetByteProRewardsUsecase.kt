@@ -15,14 +15,14 @@ class GetByteProRewardsUsecase(private val checkoutRepository: ICheckoutReposito
         emit(checkoutRepository.getByteProPlans())
     }.asResult().toList().asListDomain(::ByteProReward) {  byteProRewards ->
         val sortedRewards = byteProRewards.sortedBy { it.planFees }.toMutableList()
-        val currentPlan = sortedRewards.first()
+        val currentPlan = sortedRewards.firstOrNull() ?: return@asListDomain sortedRewards
         val currentPlanPricePerDelivery = (currentPlan.planFees / currentPlan.remainingFreeDeliveries).takeIf { currentPlan.remainingFreeDeliveries.toDouble() != 0.0 } ?: 0.0
 
         //startIndex 1 for skip currentPlan
         val rewards = sortedRewards.subList(1, sortedRewards.size)
         rewards.forEach { reward ->
             val planPricePerDelivery = reward.planFees / reward.remainingFreeDeliveries
-            if (reward.remainingFreeDeliveries > 0) reward.savingPercentage = abs(((currentPlanPricePerDelivery - planPricePerDelivery)/ currentPlanPricePerDelivery) * 100)
+            if (reward.remainingFreeDeliveries > 0 && currentPlanPricePerDelivery != 0.0) reward.savingPercentage = abs(((currentPlanPricePerDelivery - planPricePerDelivery)/ currentPlanPricePerDelivery) * 100)
         }
         sortedRewards
     }

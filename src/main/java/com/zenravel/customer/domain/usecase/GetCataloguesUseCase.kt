@@ -86,7 +86,8 @@ class GetCataloguesUseCase(
                 }
             }
         }
-        return newList
+        // With day-wise visibility off every product shows
+        return if (dayWiseMenuEnabled) newList else productDataList.orEmpty()
 
     }
 

@@ -52,7 +52,7 @@ object FireBaseAnalytics : BaseAnalytics() {
                 is List<*> -> value.forEach { _ ->
                     bundle.putString(it.key, value.toString())
                 }
-                is Array<*> -> bundle.putString(it.key, value.toString())
+                is Array<*> -> bundle.putString(it.key, value.contentToString())
             }
         }
 

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object KoinModulesAppModuleClosure1x17 : (Scope, ParametersHolder) -> OrderAndHelpViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderAndHelpViewModel {
         return OrderAndHelpViewModel(
-            ordersPagination = scope.get<OrdersPagination>(),
+            ordersPagination = { scope.get<OrdersPagination>() },
             openChatSupportUseCase = scope.get<OpenChatSupportUseCase>()
         )
     }

@@ -12,6 +12,6 @@ internal object KoinModulesAppModuleClosure1x24 : Function2<Scope, ParametersHol
       WalletViewModel(
           scope.get<WalletTransactionHistoryUseCase>(null, null),
           scope.get<IUserRepository>(null, null),
-          scope.get<TransactionsPagination>(null, null),
+          { scope.get<TransactionsPagination>(null, null) },
       )
 }

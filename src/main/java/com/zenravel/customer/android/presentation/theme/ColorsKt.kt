@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 
 val theme_light_primary = Color(0xFFDD0023)
 val byteProLabelPending = Color(0xFFE39C12)
-val byteProLabelActive = Color(0xFFE3C963C)
+val byteProLabelActive = Color(0xFF3C963C)
 val promoApplied = Color(0xFF82C548)
 val theme_green = Color(0xFF82C548)
 

@@ -44,7 +44,7 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
     override suspend fun removeQuantity(cartData: Cart) = cartManager.removeQuantity(cartData)
 
     override suspend fun getActivePaymentsMethods(): ApiResponse<BaseListResponse<PaymentsMethodsResponse>> = BaseRequest().run {
-            userId = userRepositoryImpl.getUserData().formSettings?.first()?.userId
+            userId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.userId
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
             accessToken= userRepositoryImpl.getUserData().appAccessToken
             vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
@@ -73,7 +73,7 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
             yeloAppType = 2
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.userId
             appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
             deviceToken =
                 userRepositoryImpl.getDeviceToken()
@@ -100,7 +100,7 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
             yeloAppType = 2
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.userId
             appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
             deviceToken = userRepositoryImpl.getDeviceToken()
             vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
@@ -137,7 +137,7 @@ class CheckoutRepositoryImpl(private val serviceImpl: IYeloService,
             appType = byteAppPlatform.getAppPlatform()
             yeloAppType = 2
             appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
             userId = userRepositoryImpl.getSelectedRestaurant().storefrontUserId
             deviceToken = userRepositoryImpl.getDeviceToken()

@@ -54,7 +54,7 @@ class HomeFragmentRepository(
             marketplaceReferenceId = userRepositoryImpl.getUserData().marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().appAccessToken
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             skip = 0
             vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
@@ -95,7 +95,7 @@ class HomeFragmentRepository(
             marketplaceReferenceId = userRepositoryImpl.getUserData().marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().appAccessToken
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             skip = 0
             yeloAppType = 2
@@ -132,7 +132,7 @@ class HomeFragmentRepository(
             referenceId = userRepositoryImpl.getUserData().vendorDetails?.referenceId
             marketplaceReferenceId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             yeloAppType = 2
             accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
@@ -162,7 +162,7 @@ class HomeFragmentRepository(
             marketplaceReferenceId = userRepositoryImpl.getUserData().marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().appAccessToken
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             yeloAppType = 2
             accessToken = userRepositoryImpl.getUserData().appAccessToken
@@ -182,7 +182,7 @@ class HomeFragmentRepository(
             marketplaceReferenceId = userRepositoryImpl.getUserData().marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().appAccessToken
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             yeloAppType = 2
             accessToken = userRepositoryImpl.getUserData().appAccessToken
@@ -202,7 +202,7 @@ class HomeFragmentRepository(
             marketplaceReferenceId = userRepositoryImpl.getUserData().marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().appAccessToken
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             yeloAppType = 2
             accessToken = userRepositoryImpl.getUserData().appAccessToken
@@ -298,7 +298,7 @@ class HomeFragmentRepository(
             marketplaceReferenceId = userRepositoryImpl.getUserData().marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().appAccessToken
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             yeloAppType = 2
             accessToken = userRepositoryImpl.getUserData().appAccessToken
@@ -327,7 +327,7 @@ class HomeFragmentRepository(
             marketplaceReferenceId = userRepositoryImpl.getUserData().marketplaceReferenceId
             appAccessToken = userRepositoryImpl.getUserData().appAccessToken
             marketPlaceUserId = userRepositoryImpl.getUserData().vendorDetails?.marketplaceUserId
-            formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+            formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
             language = "en"
             yeloAppType = 2
             accessToken = userRepositoryImpl.getUserData().appAccessToken
@@ -342,7 +342,7 @@ class HomeFragmentRepository(
     override suspend fun reviewOrder(request: ReviewOrderRequest): ApiResponse<BaseApiResponse> {
 
         request.apply {
-            userId = userRepositoryImpl.getUserData().formSettings?.first()?.userId
+            userId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.userId
             accessToken = userRepositoryImpl.getUserData().appAccessToken
             vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
         }
@@ -351,7 +351,7 @@ class HomeFragmentRepository(
 
     override suspend fun reviewOrderOverall(request: ReviewOrderOverallRequest): ApiResponse<BaseApiResponse> {
         request.apply {
-            userId = userRepositoryImpl.getUserData().formSettings?.first()?.userId
+            userId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.userId
             accessToken = userRepositoryImpl.getUserData().appAccessToken
             vendorId = userRepositoryImpl.getUserData().vendorDetails?.vendorId
         }

@@ -26,7 +26,7 @@ class LocationRepository(
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId
         appAccessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
         marketPlaceUserId = iUserRepository.getUserData().vendorDetails?.marketplaceUserId
-        formId = iUserRepository.getUserData().formSettings?.first()?.formId
+        formId = iUserRepository.getUserData().formSettings?.firstOrNull()?.formId
         language = "en"
         yeloAppType = 2
         accessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
@@ -44,7 +44,7 @@ class LocationRepository(
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId
         appAccessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
         marketPlaceUserId = iUserRepository.getUserData().vendorDetails?.marketplaceUserId
-        formId = iUserRepository.getUserData().formSettings?.first()?.formId
+        formId = iUserRepository.getUserData().formSettings?.firstOrNull()?.formId
         language = "en"
         yeloAppType = 2
         accessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
@@ -62,7 +62,7 @@ class LocationRepository(
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId
         appAccessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
         marketPlaceUserId = iUserRepository.getUserData().vendorDetails?.marketplaceUserId
-        formId = iUserRepository.getUserData().formSettings?.first()?.formId
+        formId = iUserRepository.getUserData().formSettings?.firstOrNull()?.formId
         language = "en"
         yeloAppType = 2
         accessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
@@ -85,7 +85,7 @@ class LocationRepository(
         marketplaceReferenceId = iUserRepository.getUserData().vendorDetails?.marketplaceReferenceId
         appAccessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
         marketPlaceUserId = iUserRepository.getUserData().vendorDetails?.marketplaceUserId
-        formId = iUserRepository.getUserData().formSettings?.first()?.formId
+        formId = iUserRepository.getUserData().formSettings?.firstOrNull()?.formId
         language = "en"
         yeloAppType = 2
         accessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken

@@ -23,7 +23,7 @@ class ProfileRepository(
         logoutRequest.appAccessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken
         logoutRequest.marketPlaceUserId =
             iUserRepository.getUserData().vendorDetails?.marketplaceUserId
-        logoutRequest.formId = iUserRepository.getUserData().formSettings?.first()?.formId
+        logoutRequest.formId = iUserRepository.getUserData().formSettings?.firstOrNull()?.formId
         logoutRequest.language = "en"
         logoutRequest.yeloAppType = 2
         logoutRequest.accessToken = iUserRepository.getUserData().vendorDetails?.appAccessToken

@@ -34,7 +34,7 @@ class OtpRepository(private val serviceImpl: IYeloService,
         signupVerifyOtpRequest.demoApp = 0
         signupVerifyOtpRequest.vendorId=iUserRepository.getUserData().vendorDetails?.vendorId
         signupVerifyOtpRequest.userId=iUserRepository.getUserData().vendorDetails?.userId
-        signupVerifyOtpRequest.formId=iUserRepository.getUserData().formSettings?.first()?.formId
+        signupVerifyOtpRequest.formId=iUserRepository.getUserData().formSettings?.firstOrNull()?.formId
         signupVerifyOtpRequest.referenceId=iUserRepository.getUserData().vendorDetails?.referenceId
         signupVerifyOtpRequest.appAccessToken=iUserRepository.getUserData().vendorDetails?.appAccessToken
         signupVerifyOtpRequest.accessToken=iUserRepository.getUserData().vendorDetails?.appAccessToken

@@ -20,7 +20,7 @@ fun <T> BaseRequest.buildCommonRequest(userRepositoryImpl: IUserRepository): T {
     this.referenceId = userRepositoryImpl.getUserData().vendorDetails?.referenceId
     this.appAccessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
 
-    this.formId = userRepositoryImpl.getUserData().formSettings?.first()?.formId
+    this.formId = userRepositoryImpl.getUserData().formSettings?.firstOrNull()?.formId
 
     this.accessToken = userRepositoryImpl.getUserData().vendorDetails?.appAccessToken
     this.userId = userRepositoryImpl.getUserData().vendorDetails?.userId

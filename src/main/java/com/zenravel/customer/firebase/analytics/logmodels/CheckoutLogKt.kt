@@ -5,7 +5,7 @@ package com.zenravel.customer.firebase.analytics.logmodels
 fun CheckoutLog.getEventParams(): Map<String, Any?> {
     return LinkedHashMap<String, Any?>().apply {
         put("address", address)
-        put("lat_lng", "${latLng.longitude},${latLng.latitude}")
+        put("lat_lng", "${latLng.latitude},${latLng.longitude}")
         put("phone", phone)
         put("delivery_mode", if (selectedPickupMode == 1) "pickup" else "delivery")
         put("vr_ids", vrIds?.distinct())

@@ -17,7 +17,7 @@ fun FeedbackSubmittedLog.getEventParams(): Map<String, Any?> {
         this["delivery_charges"] = this@getEventParams.deliveryCharges
         this["total_amount"] = this@getEventParams.totalAmount
         this["payment_mode"] = this@getEventParams.paymentMode
-        this["product_rating"] = this@getEventParams.foodRating
+        this["product_rating"] = this@getEventParams.productRatingList
         this["food_rating"] = this@getEventParams.foodRating
         this["delivery_rating"] = this@getEventParams.deliveryRating
     }

@@ -44,14 +44,19 @@ class ByteProRulesTest {
 
     @Test
     fun plansSortByFeeAndSaveAgainstTheCheapestPerDelivery() = runBlocking {
-        val plans = BaseListResponse<RewardDto>().apply { data = mutableListOf(plan(2, 799.0, 40), plan(1, 299.0, 10), plan(3, 1499.0, 100)) }
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICheckoutRepository::class.java)) { _, method, _ ->
-            if (method.name == "getByteProPlans") ApiResponse.Success(plans) else throw UnsupportedOperationException(method.name)
-        } as ICheckoutRepository
-
-        val rewards = (GetByteProRewardsUsecase(repository)().first { it is Result.Success } as Result.Success).data
+        val rewards = rewardsFor(plan(2, 799.0, 40), plan(1, 299.0, 10), plan(3, 1499.0, 100))
 
         assertEquals(listOf(1, 2, 3), rewards.map { it.id })
         assertEquals(listOf(0, 33, 50), rewards.map { it.savingPercentage.roundToInt() })
+        // no plans offered: none listed
+        assertEquals(emptyList<ByteProReward>(), rewardsFor())
+    }
+
+    private suspend fun rewardsFor(vararg offered: RewardDto): List<ByteProReward> {
+        val plans = BaseListResponse<RewardDto>().apply { data = offered.toMutableList() }
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICheckoutRepository::class.java)) { _, method, _ ->
+            if (method.name == "getByteProPlans") ApiResponse.Success(plans) else throw UnsupportedOperationException(method.name)
+        } as ICheckoutRepository
+        return (GetByteProRewardsUsecase(repository)().first { it !is Result.Loading } as Result.Success).data
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class WalletViewModel(
     private val walletTransactionHistoryUseCase: WalletTransactionHistoryUseCase,
     private val userRepository: IUserRepository,
-    private val transactionsPagination: TransactionsPagination,
+    private val transactionsPagination: () -> TransactionsPagination,
 ) : BaseViewModel() {
 
     private val _walletTransactionUiState = MutableStateFlow(WalletTransactionHistoryData())
@@ -117,7 +117,7 @@ class WalletViewModel(
                 pageSize = 10,
                 enablePlaceholders = false
             ),
-            pagingSourceFactory = { transactionsPagination }
+            pagingSourceFactory = transactionsPagination
         ).flow
             .cachedIn(viewModelScope)
     }

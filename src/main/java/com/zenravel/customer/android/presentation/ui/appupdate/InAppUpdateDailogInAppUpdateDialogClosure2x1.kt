@@ -65,6 +65,7 @@ internal class InAppUpdateDailogInAppUpdateDialogClosure2x1(
                 modifier = Modifier
                     .constrainAs(confirmRef) {
                         top.linkTo(textRef.bottom)
+                        end.linkTo(parent.end)
                     }
                     .fillMaxWidth(if (isForceUpdate) 1f else 0.5f)
                     .padding(20.dp),
@@ -83,6 +84,7 @@ internal class InAppUpdateDailogInAppUpdateDialogClosure2x1(
                     modifier = Modifier
                         .constrainAs(dismissRef) {
                             top.linkTo(textRef.bottom)
+                            start.linkTo(parent.start)
                         }
                         .fillMaxWidth(0.5f)
                         .padding(20.dp),

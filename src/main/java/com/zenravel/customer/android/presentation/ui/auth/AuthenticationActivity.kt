@@ -18,7 +18,7 @@ class AuthenticationActivity : ComponentActivity() {
 
     val resultLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
+            if (result.resultCode != Activity.RESULT_OK) {
                 if (result.resultCode == 500) {
                     Toast.makeText(this@AuthenticationActivity, "Failed", Toast.LENGTH_LONG).show()
                 }

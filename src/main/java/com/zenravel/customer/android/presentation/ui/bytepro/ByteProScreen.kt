@@ -78,6 +78,7 @@ fun ByteProScreenUi(
                     )
                 )
             )
+            viewModel._baseUiEvent.value = null
         }
 
         else -> {

@@ -468,7 +468,7 @@ class CheckoutVM(
             performUiEvent(CheckoutUIEvents.NavigateToUpcomingOrders)
         } else {
             swipeableState.value = ConfirmationState.Default
-            setLoading(true)
+            setLoading(result.orderID != null)
             result.orderID?.let {
                 viewModelScope.launch(Dispatchers.IO) {
                     checkOrCancelPayproOrderUseCase(it).collectLatest(CheckoutVMOnWebTransactionResultClosure1x1x1(this@CheckoutVM))

@@ -23,7 +23,7 @@ object ComposableSingletonsCartItemInfoKt {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Spacer(modifier = Modifier.width(5.sdp))
             Image(
-                painter = painterResource(id = R.drawable.ic_outline_add),
+                painter = painterResource(id = R.drawable.minus),
                 contentDescription = null,
                 modifier = Modifier.size(12.sdp),
                 colorFilter = ColorFilter.tint(colorResource(id = R.color.teal_200))

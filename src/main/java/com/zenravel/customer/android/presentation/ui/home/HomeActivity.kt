@@ -102,7 +102,7 @@ fun BottomBar(navController: NavHostController) {
                 selected = isCurrentDestination,
                 onClick = {
                     if (isCurrentDestination) {
-                        navController.popBackStack(destination.direction.route, true)
+                        navController.popBackStack(destination.direction.route, false)
                     } else {
                         navController.navigateTo(destination.direction) {
                             launchSingleTop = true

@@ -27,7 +27,7 @@ internal class OrderRatingScreenDeliveryRatingCardClosure1x1x4x1(
 ) {
     @Composable
     operator fun invoke(flowRow: RowScope) {
-        questionsAndTagsData.ratingData?.questions?.delivery?.first()?.tags?.forEach { tag ->
+        questionsAndTagsData.ratingData?.questions?.delivery?.firstOrNull()?.tags?.forEach { tag ->
             // Each tag keeps its own selection state
             var selectedDeliveryQuestion by remember { mutableStateOf(false) }
 

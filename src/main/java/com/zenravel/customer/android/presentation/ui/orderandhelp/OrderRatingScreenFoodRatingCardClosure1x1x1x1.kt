@@ -12,7 +12,7 @@ internal class OrderRatingScreenFoodRatingCardClosure1x1x1x1(
         lazyRow.items(5) { index ->
             // Stars up to the first product's rating are highlighted
             OrderRatingIcon(
-                if ((data.productsRatingData?.first()?.rating ?: 0) <= index) {
+                if ((data.productsRatingData?.firstOrNull()?.rating ?: 0) <= index) {
                     Color.LightGray
                 } else {
                     theme_light_primary

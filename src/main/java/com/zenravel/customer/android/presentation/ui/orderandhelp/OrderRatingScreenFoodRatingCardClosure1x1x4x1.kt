@@ -29,7 +29,7 @@ internal class OrderRatingScreenFoodRatingCardClosure1x1x4x1(
 
     @Composable
     operator fun invoke(p1: RowScope) {
-        questionsAndTagsData.ratingData?.questions?.food?.first()?.tags?.forEach { tag ->
+        questionsAndTagsData.ratingData?.questions?.food?.firstOrNull()?.tags?.forEach { tag ->
                 // Selection state of this single tag chip
                 val storedTag = remember { mutableStateOf(false) }
 

@@ -112,14 +112,14 @@ class OrderRatingViewModel(
                     delivery = listOf(
                         Delivery(
                             text = resultDelivery.textFieldText.text,
-                            tag = questionsAndTagsData.ratingData?.questions?.delivery?.first()?.text,
+                            tag = questionsAndTagsData.ratingData?.questions?.delivery?.firstOrNull()?.text,
                             entries = resultDelivery.strings
                         )
                     ),
                     food = listOf(
                         Food(
                             text = resultFood.textFieldText.text,
-                            tag = questionsAndTagsData.ratingData?.questions?.food?.first()?.text,
+                            tag = questionsAndTagsData.ratingData?.questions?.food?.firstOrNull()?.text,
                             entries = resultFood.strings
                         )
                     )
@@ -190,10 +190,12 @@ class OrderRatingViewModel(
     }
 
     private fun logOrderReviewSubmitted() {
-        analyticsController.logOrderReviewSubmitted(
-            task = pastOrderData.first(),
-            foodRating = foodRating.value,
-            deliveryRating = deliveryRating.value
-        )
+        pastOrderData.firstOrNull()?.let {
+            analyticsController.logOrderReviewSubmitted(
+                task = it,
+                foodRating = foodRating.value,
+                deliveryRating = deliveryRating.value
+            )
+        }
     }
 }

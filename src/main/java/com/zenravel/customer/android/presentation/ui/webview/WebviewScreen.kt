@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.gson.Gson
@@ -26,14 +27,14 @@ fun WebviewScreen(
     val viewModel: WebviewViewModel = getViewModel()
     val payProResult = viewModel.payProResult.collectAsState().value
     payProResult?.also {
-        resultNavigator.navigateBack(it)
+        LaunchedEffect(it) { resultNavigator.navigateBack(it) }
     }
 
     val task = payProOrderJson?.let {
         val gson = Gson()
         gson.fromJson(it, Task::class.java)
     }
-    viewModel.init(url, task )
+    LaunchedEffect(url, payProOrderJson) { viewModel.init(url, task) }
     val mUrl = task?.payProPayLink ?: url
     BaseScreenComposable(viewModel = viewModel) {
         WebviewScreenUiContent(mUrl, viewModel)

@@ -25,7 +25,7 @@ class WebviewViewModel : BaseViewModel() {
         _payProOrder.value = payproOrder
         payproOrder?.payProPayLink?.let {
             mUrl = it
-        }?.let {
+        } ?: run {
             mUrl = url
         }
     }

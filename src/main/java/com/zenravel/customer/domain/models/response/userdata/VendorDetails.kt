@@ -10,5 +10,5 @@ fun VendorDetails.getValidityTextForB2b(validity: String): String {
 }
 
 fun VendorDetails.getFullName(): String {
-    return "$firstName $lastName"
+    return listOfNotNull(firstName, lastName).joinToString(" ")
 }

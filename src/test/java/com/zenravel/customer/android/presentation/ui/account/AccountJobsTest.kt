@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +25,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.test.core.app.ApplicationProvider
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -43,6 +46,7 @@ import com.zenravel.customer.domain.base.Result
 import com.zenravel.customer.domain.models.request.loginotp.LoginOtpParams
 import com.zenravel.customer.domain.models.request.loginviatoken.LoginViaAccessTokenRequest
 import com.zenravel.customer.domain.models.request.verifyotp.VerityLoginOtpRequest
+import com.zenravel.customer.domain.models.response.wallettransactionhistory.TransactionHistory
 import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
 import com.zenravel.customer.domain.usecase.SendOtpUseCase
 import com.zenravel.customer.domain.usecase.VerifyLoginOtpUseCase
@@ -59,6 +63,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -132,6 +137,8 @@ class AccountJobsTest {
     @Test
     fun u3_logOutReturnsToLogin() {
         val token = runBlocking { userRepository.getAccessToken() }
+        // a user without form settings
+        userRepository.saveUserData(userRepository.getUserData().copy(formSettings = emptyList()))
         compose.open(ProfileScreenUiDestination)
         compose.onNodeWithContentDescription("logout").performClick()
 
@@ -176,6 +183,24 @@ class AccountJobsTest {
         compose.waitForText("Credited by Admin")
         extra.forEach { assertEquals(1, compose.onAllNodesWithText("+ PKR 1,0${"%02d".format(it.id - 100)}").fetchSemanticsNodes().size) }
         assertEquals(1, compose.onAllNodesWithText("Credited by Admin").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun wallet_refreshLoadsTheTransactionsAgain() {
+        val user = YeloReplacementServer.state.userByPhone(ALI)!!
+        lateinit var transactions: LazyPagingItems<TransactionHistory>
+        compose.setContent {
+            KoinAndroidContext {
+                transactions = koinViewModel<WalletViewModel>().txnList.collectAsLazyPagingItems()
+                LazyColumn { items(transactions.itemCount) { Text(transactions[it]?.txnReason.orEmpty()) } }
+            }
+        }
+        compose.waitForText("Credited by Admin")
+
+        user.transactions += TransactionRecord(200, 75.0, 1, "Added to wallet", "2024-03-03T09:00:00.000Z", 75.0)
+        transactions.refresh()
+        compose.waitForText("Added to wallet")
+        compose.onNodeWithText("Credited by Admin").assertExists()
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.zenravel.customer.android.presentation.ui.address
 
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.animation.ExperimentalAnimationApi
@@ -16,6 +18,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -163,6 +166,12 @@ class AddressJobsTest {
         ShadowMapView.lastMap!!.userMovesCameraTo(LIBERTY)
         compose.onNodeWithText("Get Address").performClick()
         waitForText("Liberty Market, Gulberg III, Lahore")
+        // and drags on: the map stays where the finger leaves it, and that is the address got
+        ShadowMapView.lastMap!!.userMovesCameraTo(FORTRESS)
+        waitForText("Get Address")
+        assertEquals(FORTRESS, ShadowMapView.lastMap!!.cameraPosition.target)
+        compose.onNodeWithText("Get Address").performClick()
+        waitForText("Fortress Stadium, Lahore Cantt, Lahore")
         compose.onNodeWithText("Next").performClick()
 
         compose.onNodeWithText("Work").performClick()
@@ -172,25 +181,45 @@ class AddressJobsTest {
         compose.waitUntil(5_000) { results.isNotEmpty() }
         assertEquals(listOf<Any?>(true), results)
         val saved = serverAddresses().single { it.house == "Flat 7" }
-        assertEquals("Liberty Market, Gulberg III, Lahore", saved.address)
-        assertEquals(listOf(LIBERTY.latitude, LIBERTY.longitude), listOf(saved.latitude, saved.longitude))
+        assertEquals("Fortress Stadium, Lahore Cantt, Lahore", saved.address)
+        assertEquals(listOf(FORTRESS.latitude, FORTRESS.longitude), listOf(saved.latitude, saved.longitude))
         assertEquals(listOf("Work", "Opposite the bank", 1), listOf(saved.name, saved.landmark, saved.type))
+    }
+
+    @Test
+    fun d3_theMapOpensSouthOfTheEquatorToo() {
+        val sydney = Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.8688; longitude = 151.2093; time = System.currentTimeMillis() }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)).simulateLocation(sydney)
+        open(SelectAddressFromMapDestination(), mapResult)
+
+        waitForText("Get Address")
+        assertEquals(LatLng(sydney.latitude, sydney.longitude), ShadowMapView.lastMap!!.cameraPosition.target)
     }
 
     @Test
     fun d4_searchAnAddressToMoveThePin() {
         storeAppConfiguration()
-        open(SelectAddressFromMapDestination(), mapResult)
-        waitForText("MM Alam Road, Gulberg III, Lahore")
+        // The map opened at a given place (as a saved address's Edit opens it)
+        open(SelectAddressFromMapDestination(LocationDetails(74.406, 31.469)), mapResult)
+        waitForText("Phase 5 Commercial, DHA, Lahore")
 
-        compose.onNodeWithText("MM Alam Road, Gulberg III, Lahore").performClick()
+        compose.onNodeWithText("Phase 5 Commercial, DHA, Lahore").performClick()
         field("Search address e.g MM Alam road etc").performTextInput("market")
         compose.onNode(hasText("Search Address") and hasClickAction()).performClick()
         waitForText("Y Block Market")
         compose.onNodeWithText("Liberty Market").performClick()
 
-        // Back on the map, moved to the picked place.
+        // Back on the map, moved to the picked place
         waitForText("Liberty Market, Gulberg III, Lahore")
+        assertEquals(LIBERTY, ShadowMapView.lastMap!!.cameraPosition.target)
+        // and still there after a look at the address form
+        compose.onNodeWithText("Get Address").performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitForText("Save Address")
+        compose.onNodeWithContentDescription("back").performClick()
+        waitForText("Liberty Market, Gulberg III, Lahore")
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithText("Phase 5 Commercial, DHA, Lahore").assertDoesNotExist()
         assertEquals(LIBERTY, ShadowMapView.lastMap!!.cameraPosition.target)
     }
 
@@ -198,8 +227,10 @@ class AddressJobsTest {
     fun d5_editASavedAddress() {
         // What the saved-address list's Edit opens: the map at the address, in edit mode.
         open(SelectAddressFromMapDestination(LocationDetails(74.406, 31.469), EditAddress(4002.0, 1, isActionEdit = true)), mapResult)
-        // The map takes the device's first fix too (MapViewModel), then the user drags it.
-        waitForText("MM Alam Road, Gulberg III, Lahore")
+        // The map opens at the address (the device's fix doesn't move it), then the user drags it.
+        waitForText("Phase 5 Commercial, DHA, Lahore")
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithText("Phase 5 Commercial, DHA, Lahore").assertExists()
         ShadowMapView.lastMap!!.userMovesCameraTo(FORTRESS)
         compose.onNodeWithText("Get Address").performClick()
         waitForText("Fortress Stadium, Lahore Cantt, Lahore")

@@ -1,10 +1,12 @@
 package com.zenravel.customer.android.presentation.ui.auth
 
+import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.play.core.install.model.AppUpdateType
 import com.zenravel.customer.android.presentation.ui.AppScreens
+import com.zenravel.customer.android.presentation.ui.auth.otp.OtpViewModel
 import com.zenravel.customer.android.presentation.ui.home.HomeActivity
 import com.zenravel.customer.data.local.datastore.sources.IUserRepository
 import com.zenravel.customer.domain.base.Result
@@ -25,6 +27,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.ByteTestRunner
 import stubs.server.YeloReplacementServer
 import stubs.shadows.ShadowAppUpdateManagerFactory
@@ -63,13 +67,19 @@ class AuthenticationTest {
                 .filterIsInstance<Result.Success<VerifyOtpResponse>>().first()
             koin.get<IUserRepository>().saveAccessToken(verified.data.data!!.accessToken!!)
         }
+        // The first start: location not granted yet, the permission request stays open while the splash changes
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         withRemoteConfig(mapOf("splash_screen_configs" to """{"default_messages": ["Hot meals in minutes"]}""")) {
             launch()
             waitFor("Hot meals in minutes")
             waitUntil { HomeActivity::class.java.name in startedActivities() }
+            idle(3000)
         }
         assertTrue(activity.isFinishing)
         assertEquals("Ali", GlobalContext.get().get<IUserRepository>().getUserData().vendorDetails?.firstName)
+        // One log-in by the stored token, the permission asked once
+        assertEquals(1, YeloReplacementServer.state.requests.count { it == "/vendor/login_via_access_token" })
+        assertFalse(ShadowToast.showedToast("Error occurred! "))
     }
 
     @Test
@@ -85,6 +95,20 @@ class AuthenticationTest {
             assertTrue(shows("Please update Byte") && !shows("Enter your mobile number"))
             click("Update")
             waitUntil { playStore.isImmediateFlowVisible }
+        }
+    }
+
+    @Test
+    fun a1_optionalUpdateOffersUpdateBesideNotNow() {
+        val config = """{"is_force_update": false, "is_optional_update": true, "versionCode": 251,
+            "force_update_dialog_box_text": "", "optional_update_dialog_box_text": "A new Byte is out"}"""
+        withRemoteConfig(mapOf("customer_app_update_android" to config)) {
+            launch()
+            waitFor("A new Byte is out")
+            val (update, notNow) = listOf("Update", "Not Now").map { text -> screens.nodes().single { with(screens) { text in it.texts() } }.boundsInRoot }
+            assertTrue("Not Now $notNow lies left of Update $update", notNow.right <= update.left)
+            click("Not Now")
+            waitFor("Enter your mobile number")
         }
     }
 
@@ -114,9 +138,13 @@ class AuthenticationTest {
 
         type(YeloReplacementServer.lastOtp("3001234567")!!)
         waitUntil { HomeActivity::class.java.name in startedActivities() }
+        idle(3000)  // the countdown goes on ticking
+        assertEquals(1, startedActivities().count { it == HomeActivity::class.java.name })
         val users = GlobalContext.get().get<IUserRepository>()
         assertEquals("+92 3001234567", users.getUserData().vendorDetails?.phoneNo)
         assertTrue(runBlocking { users.getAccessToken() }.isNotEmpty())
+        // An SMS with fewer digits than the code gives what it has
+        assertEquals("12", GlobalContext.get().get<OtpViewModel>().getVerificationCodeFromSms("Your Byte code: 12", 6))
     }
 
     @Test
@@ -146,6 +174,8 @@ class AuthenticationTest {
         waitFor("Enter the verify code")
         type(YeloReplacementServer.lastOtp("3009876543")!!)
         waitUntil { HomeActivity::class.java.name in startedActivities() }
+        idle(3000)  // the countdown goes on ticking
+        assertEquals(1, startedActivities().count { it == HomeActivity::class.java.name })
         assertTrue(activity.isFinishing)
         assertEquals("Sara", GlobalContext.get().get<IUserRepository>().getUserData().vendorDetails?.firstName)
     }

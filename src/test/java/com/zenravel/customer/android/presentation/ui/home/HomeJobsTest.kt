@@ -2,6 +2,7 @@ package com.zenravel.customer.android.presentation.ui.home
 
 import android.Manifest
 import android.app.Application
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -49,6 +50,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.ByteTestRunner
 import stubs.server.YeloReplacementServer
 import stubs.shadows.ShadowGeocoderStandIn
@@ -73,7 +76,8 @@ class HomeJobsTest {
 
     @Test
     fun h1_browseRestaurantsForTheDeliveryAddress() {
-        launch()
+        // a user without form settings
+        launch { users.saveUserData(users.getUserData().copy(formSettings = emptyList())) }
         see("Chai Corner")
         listOf("Deliver to", "Restaurants", "Biryani House", "4.5", "35-55 mins", "Burger Lab", "30-45 mins", "Closed").forEach(::shown)
         // Burger Lab delivers free; Pizza Point and Sushi Bay serve DHA only
@@ -126,6 +130,29 @@ class HomeJobsTest {
     }
 
     @Test
+    fun h2_aChosenDeliveryAddressOutlastsAPickup() {
+        val deviceLocation = System.clearProperty("device.location")
+        try {
+            // Work, chosen after the clear-cart alert; the device has no fix yet
+            launch { users.selectedAddress = SavedLocation(address = "5 Phase 5 Commercial, DHA, Lahore", latitude = "31.469", longitude = "74.406", name = "Work", isGeofenceChanged = true) }
+            see("Sushi Bay")
+            node(hasText("Pickup", substring = true) and hasClickAction()).click()
+            see("Byte Kitchen Gulberg")
+            node(hasText("Byte Kitchen Gulberg")).click()
+            see("Pickup from")
+            // the device's first fix comes while pickup is on
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location(31.5204, 74.3587))
+            pass(1_500)
+
+            node(hasText("Delivery", substring = true) and hasClickAction()).click()
+            waitUntil { compose.onAllNodes(hasText("Deliver to") and hasText("5 Phase 5 Commercial, DHA, Lahore")).fetchSemanticsNodes().isNotEmpty() }
+            see("Sushi Bay")
+        } finally {
+            System.setProperty("device.location", deviceLocation)
+        }
+    }
+
+    @Test
     fun h3_deliveryAddressInTheTopBar_currentLocationOrAChosenOne() {
         launch()
         see("MM Alam Road, Gulberg III, Lahore")
@@ -134,6 +161,13 @@ class HomeJobsTest {
         compose.onNode(hasClickAction() and hasAnyDescendant(hasText("22 Hali Road", substring = true)), useUnmergedTree = true).click()
         waitUntil { compose.onAllNodes(hasText("Deliver to") and hasText("22 Hali Road, Gulberg II, Lahore")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("31.518", "74.347"), users.selectedAddress.let { listOf(it.latitude, it.longitude) })
+        see("Chai Corner")
+    }
+
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun h3_withoutAnAddressLookupTheCurrentLocationStillListsItsRestaurants() {
+        launch()
         see("Chai Corner")
     }
 
@@ -262,10 +296,11 @@ class HomeJobsTest {
         shown("Ali Khan")
         node(hasText("Home") and hasClickAction()).click()
         see("Restaurants")
-        // the tab already shown pops itself: the one before it shows again
+        // the tab already shown stays as it is
         node(hasText("Home") and hasClickAction()).click()
-        see("Byte Wallet")
-        gone("Restaurants")
+        pass(1_000)
+        shown("Restaurants")
+        gone("Byte Wallet")
     }
 
     private fun addToCart(productId: Int, name: String, price: Double) = runBlocking {
@@ -316,6 +351,12 @@ class HomeJobsTest {
         compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Lets [millis] of real time pass with the main looper running. */
+    private fun pass(millis: Long) {
+        val until = System.currentTimeMillis() + millis
+        waitUntil { System.currentTimeMillis() > until }
+    }
+
     private fun waitUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
@@ -330,4 +371,12 @@ class HomeJobsTest {
         const val ALI = "3001234567"
         const val SARA = "3217654321"
     }
+}
+
+/** The device's geocoder without a network: every lookup fails. */
+@Implements(Geocoder::class)
+class OfflineGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) =
+        listener.onError("no network")
 }

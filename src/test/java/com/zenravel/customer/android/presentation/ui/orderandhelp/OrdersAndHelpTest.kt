@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,6 +22,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavOptions
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +33,7 @@ import com.ramcosta.composedestinations.spec.Route
 import com.zenravel.customer.android.presentation.ui.destinations.OrderDetailsScreenUiDestination
 import com.zenravel.customer.android.presentation.ui.destinations.OrderRatingScreenUiDestination
 import com.zenravel.customer.android.presentation.ui.orderandhelp.orderdetails.OrderDetailsScreenUi
+import com.zenravel.customer.android.presentation.ui.orderandhelp.orderhistory.OrderAndHelpViewModel
 import com.zenravel.customer.android.presentation.ui.orderandhelp.orderhistory.OrdersAndHelpUi
 import com.zenravel.customer.android.presentation.ui.orderandhelp.upcomingorder.UpcomingOrderScreenUi
 import com.zenravel.customer.data.local.datastore.sources.IUserRepository
@@ -41,6 +45,7 @@ import com.zenravel.customer.domain.models.request.loginotp.LoginOtpParams
 import com.zenravel.customer.domain.models.request.loginviatoken.LoginViaAccessTokenRequest
 import com.zenravel.customer.domain.models.request.orders.PastOrderDetailsRequest
 import com.zenravel.customer.domain.models.request.verifyotp.VerityLoginOtpRequest
+import com.zenravel.customer.domain.models.response.orders.past.PastOrderData
 import com.zenravel.customer.domain.models.response.location.SavedLocation
 import com.zenravel.customer.domain.usecase.LoginViaAccessTokenUseCase
 import com.zenravel.customer.domain.usecase.PastOrderDetailsUseCase
@@ -57,6 +62,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.compose.KoinAndroidContext
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -106,7 +112,11 @@ class OrdersAndHelpTest {
     // The tall screen shows every order at once: the second page follows the first without repeats.
     @Test
     fun pastOrdersPagePastTheFirstPageWithoutRepeats() {
-        show { OrdersAndHelpUi(navigator) }
+        lateinit var orders: LazyPagingItems<List<PastOrderData>>
+        show {
+            OrdersAndHelpUi(navigator)
+            orders = koinViewModel<OrderAndHelpViewModel>().orderList.collectAsLazyPagingItems()
+        }
         val dated = SemanticsMatcher("a delivery date") { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { DATE.matches(it.text) }
         }
@@ -116,6 +126,14 @@ class OrdersAndHelpTest {
             .map { node -> node.config[SemanticsProperties.Text].first { DATE.matches(it.text) }.text }
         assertEquals(aliOrders.size, shown.size)
         assertEquals(shown.size, shown.toSet().size)
+
+        // Refreshed at the end of the list (an order gone meanwhile): the last page, then the one before it
+        YeloReplacementServer.state.orders.remove(latestDelivered)
+        val loads = { YeloReplacementServer.state.requests.count { it == "/order/past_orders" } }
+        val before = loads()
+        orders.refresh()
+        compose.waitUntil(10_000) { compose.onAllNodes(dated).fetchSemanticsNodes().size == aliOrders.size }
+        assertEquals(2, loads() - before)
     }
 
     @Test
@@ -128,7 +146,9 @@ class OrdersAndHelpTest {
         assertEquals(1, ShadowIntercom.messengerPresented)
     }
 
+    // A screen shorter than the details: Review stays on it
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun o3_orderDetailsFromTheServerAndReview() {
         val order = latestDelivered
         show { OrderDetailsScreenUi(navigator, order.jobId) }
@@ -141,7 +161,7 @@ class OrdersAndHelpTest {
         compose.onNodeWithText("Cash").assertExists()
         compose.onNodeWithText("PKR${order.bill.total}").assertExists()
 
-        compose.onNodeWithText("Review").performClick()
+        compose.onNodeWithText("Review").assertIsDisplayed().performClick()
         compose.waitForIdle()
         assertEquals(OrderRatingScreenUiDestination.route, navigator.directions.single().route)
         assertEquals(order.jobId, koin.get<IUserRepository>().pastOrderData.single().jobId)
@@ -171,6 +191,18 @@ class OrdersAndHelpTest {
 
         assertEquals(3, order.foodRating)
         assertEquals(0, order.deliveryRating)
+    }
+
+    @Test
+    fun ratingWithoutQuestionsFromTheServerIsSubmitted() {
+        YeloReplacementServer.setQuestionsAndTags("""{"rating_data": {"questions": {"delivery": [], "food": []}}}""")
+        val order = openRating(until = "Submit")
+        stars()[3].performClick()
+        stars()[9].performClick()
+        submit()
+
+        assertEquals(4, order.deliveryRating)
+        assertEquals(5, order.foodRating)
     }
 
     @Test
@@ -209,15 +241,15 @@ class OrdersAndHelpTest {
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** The latest delivered order kept as its details screen keeps it, and its rating screen open. */
-    private fun openRating(): OrderRecord {
+    /** The latest delivered order kept as its details screen keeps it, and its rating screen open (showing [until]). */
+    private fun openRating(until: String = "How was the food?"): OrderRecord {
         val order = latestDelivered
         koin.get<IUserRepository>().pastOrderData = runBlocking {
             val details = koin.get<PastOrderDetailsUseCase>()(PastOrderDetailsRequest("ECOM", order.jobId, "1")).first { it !is Result.Loading }
             (details as Result.Success).data.data
         }
         show { OrderRatingScreenUi(navigator) }
-        waitForText("How was the food?")
+        waitForText(until)
         return order
     }
 

@@ -21,6 +21,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,15 +85,19 @@ fun ProfileScreen(destinationsNavigator: DestinationsNavigator, viewModel: Profi
 
     val successProfileState = viewModel.successProfile.collectAsState()
 
-    if (successProfileState.value) {
-        destinationsNavigator.popBackStack()
-        viewModel.setUserDetails()
+    LaunchedEffect(successProfileState.value) {
+        if (successProfileState.value) {
+            destinationsNavigator.popBackStack()
+            viewModel.setUserDetails()
+        }
     }
 
     // After logout, go back to the authentication flow
-    if (successState.value) {
-        context.startActivity(Intent(context, AuthenticationActivity::class.java))
-        (context as Activity).finish()
+    LaunchedEffect(successState.value) {
+        if (successState.value) {
+            context.startActivity(Intent(context, AuthenticationActivity::class.java))
+            (context as Activity).finish()
+        }
     }
 
     Column(

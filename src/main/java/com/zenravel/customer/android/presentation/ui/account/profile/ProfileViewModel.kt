@@ -54,6 +54,8 @@ class ProfileViewModel(
             if (splitName.size >= 2) {
                 val surname = splitName.subList(1, splitName.size).joinToString(" ")
                 _userProfileState.value = _userProfileState.value.copy(lastName = surname)
+            } else {
+                _userProfileState.value = _userProfileState.value.copy(lastName = "")
             }
         }
     }

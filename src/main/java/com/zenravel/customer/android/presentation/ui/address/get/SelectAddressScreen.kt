@@ -15,6 +15,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -77,6 +78,7 @@ fun AddressScreen(
 
         is SelectAddressUiEvents.PopBackStack -> {
             destinationsNavigator.popBackStack()
+            viewModel.performUiEvent(null)
         }
 
         is SelectAddressUiEvents.ShowAlertBottomSheet -> {
@@ -127,7 +129,7 @@ internal fun AddressSelectionScreen(
     val state = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden, skipHalfExpanded = true
     )
-    coroutineScope.launch { state.hide() }
+    LaunchedEffect(Unit) { state.hide() }
 
     val loading = viewModel.loading.collectAsState()
 

@@ -22,6 +22,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -69,8 +70,12 @@ fun SelectAddressFromMap(
 ) {
 
     val viewModel: MapViewModel = getViewModel()
-    details?.let {
-        viewModel.updateLocation(latitude = it.latitude, longitude = it.longitude)
+    // Once for this screen, not again when it comes back from the search screen
+    rememberSaveable(details) {
+        details?.let {
+            viewModel.updateLocation(latitude = it.latitude, longitude = it.longitude)
+        }
+        true
     }
 
     onAddAddressBack.onNavResult {
@@ -137,7 +142,7 @@ fun MapAddressPickerView(viewModel: MapViewModel, address: EditAddress?) {
             horizontalAlignment = Alignment.Start
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
-                if (location.value.latitude > 0) {
+                if (location.value.latitude != 0.0 || location.value.longitude != 0.0) {
                     addressText.value = viewModel.getAddressFromLocation(context)
                     MapViewContainer(
                         mapView,
@@ -186,9 +191,11 @@ private fun MapViewContainer(
     address: EditAddress?,
 ) {
     // Shared with the map and action button callbacks.
-    val cameraPositionState = AtomicReference<CameraPosition?>(
-        CameraPosition.fromLatLngZoom(LatLng(location.latitude, location.longitude), 15f)
-    )
+    val cameraPositionState = remember(location) {
+        AtomicReference<CameraPosition?>(
+            CameraPosition.fromLatLngZoom(LatLng(location.latitude, location.longitude), 15f)
+        )
+    }
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (mapViewRef, textFieldRef, actionBtnRef) = createRefs()
@@ -198,12 +205,15 @@ private fun MapViewContainer(
         AndroidView(
             factory = GoogleMapScreenMapViewContainerClosure1x2(mapView),
             modifier = Modifier.constrainAs(mapViewRef, GoogleMapScreenMapViewContainerClosure1x1),
-            update = GoogleMapScreenMapViewContainerClosure1x3(
-                mapView,
-                currentLocation,
-                model,
-                cameraPositionState
-            )
+            // The camera moves to the location when it changes, not on every recomposition
+            update = remember(currentLocation, cameraPositionState) {
+                GoogleMapScreenMapViewContainerClosure1x3(
+                    mapView,
+                    currentLocation,
+                    model,
+                    cameraPositionState
+                )
+            }
         )
 
         TextField(

@@ -42,10 +42,13 @@ class MapViewModel(
     private fun getInitialLocation() {
         viewModelScope.launch {
             currentLocationUpdateUseCase.fetchUpdates().collect { mapDetailDto ->
-                updateLocation(
-                    latitude = mapDetailDto.latitude,
-                    longitude = mapDetailDto.longitude,
-                )
+                // The device's position unless a location was given already (an address being edited, a search result)
+                if (location.value.latitude == 0.0 && location.value.longitude == 0.0) {
+                    updateLocation(
+                        latitude = mapDetailDto.latitude,
+                        longitude = mapDetailDto.longitude,
+                    )
+                }
                 // Only the first location update is used
                 cancel()
             }
@@ -102,7 +105,12 @@ class MapViewModel(
         val coder = Geocoder(context, Locale.getDefault())
         val address: List<Address>?
         val location2: Location?
-        address = coder.getFromLocationName(strAddress, 1)
+        address = try {
+            coder.getFromLocationName(strAddress, 1)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
         if (address.isNullOrEmpty()) {
             return location.value
         }

@@ -36,8 +36,8 @@ class SearchAddressViewModel(
     private lateinit var _currentLocation: MutableStateFlow<LocationDetails>
 
     init {
-        monitorUserLocation()
         _currentLocation = MutableStateFlow(LocationDetails(0.0,0.0))
+        monitorUserLocation()
     }
     private fun monitorUserLocation() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -43,7 +43,7 @@ class LoginViewModel(
 
     val onUpdatePhoneNumber: (String) -> Unit = {
         val text = Validations.getEmailOrPhoneFormattedText(it)
-        _loginUiState.value = loginUiState.value.copy(phoneNumber = text, isPhoneValid = true)
+        _loginUiState.value = loginUiState.value.copy(phoneNumber = text, isPhoneValid = text.length == 10)
     }
 
     fun performUiEvent(uiEvent: LoginUIEvents?) {
@@ -61,8 +61,7 @@ class LoginViewModel(
                             )
                         )
                         updateUiState(
-                            LoginUiState(
-                                phoneNumber = loginUiState.value.phoneNumber,
+                            loginUiState.value.copy(
                                 userExitsState = SingleEvent(
                                     UiState(
                                         isLoading = true

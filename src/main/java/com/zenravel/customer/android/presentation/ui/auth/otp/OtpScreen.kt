@@ -93,8 +93,10 @@ private fun VerifyLoginOtpUi(
     val interactionSource = remember { MutableInteractionSource() }
 
 
-    if (state.value.isSuccess) {
-        context.startActivity(Intent(context, HomeActivity::class.java))
+    LaunchedEffect(state.value.isSuccess) {
+        if (state.value.isSuccess) {
+            context.startActivity(Intent(context, HomeActivity::class.java))
+        }
     }
 
     Column(modifier = Modifier.fillMaxSize()) {

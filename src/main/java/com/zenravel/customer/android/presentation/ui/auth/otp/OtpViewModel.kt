@@ -185,7 +185,7 @@ class OtpViewModel(
         val numericText = sms.filter { it.isDigit() }
 
         // Take the first smsCodeLength digits
-        return numericText.substring(0 until smsCodeLength)
+        return numericText.take(smsCodeLength)
     }
 
     fun onGetHelpClicked() {

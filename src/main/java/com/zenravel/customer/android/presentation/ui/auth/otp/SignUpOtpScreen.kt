@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -61,10 +62,12 @@ private fun VerifySignupOtpUi(navigator: DestinationsNavigator, phoneNumber: Str
     val loginResponse by otpViewModel.verifySignupOtpState.collectAsState()
     val error by otpViewModel.error.collectAsState()
 
-    loginResponse.data?.let {
-        (context as AuthenticationActivity).finish()
-        val startIntent = Intent(context, HomeActivity::class.java)
-        context.startActivity(startIntent)
+    LaunchedEffect(loginResponse.data) {
+        loginResponse.data?.let {
+            (context as AuthenticationActivity).finish()
+            val startIntent = Intent(context, HomeActivity::class.java)
+            context.startActivity(startIntent)
+        }
     }
 
     SmsRetrieverUserConsentBroadcast(viewModel = otpViewModel) { _, otpCode ->

@@ -86,16 +86,20 @@ fun SplashScreenUi(
         destinationsNavigator.navigate(LoginScreenDestination)
         viewModel.performUiEvent(null)
     }
-    if (loginViaAccessTokenState == true) {
-        context.startActivity(Intent(context, HomeActivity::class.java))
-        (context as AuthenticationActivity).finish()
-    } else if (loginViaAccessTokenState == false) {
-        viewModel.performUiEvent(SplashUIEvents.NavigateToLogin)
+    LaunchedEffect(loginViaAccessTokenState) {
+        if (loginViaAccessTokenState == true) {
+            context.startActivity(Intent(context, HomeActivity::class.java))
+            (context as AuthenticationActivity).finish()
+        } else if (loginViaAccessTokenState == false) {
+            viewModel.performUiEvent(SplashUIEvents.NavigateToLogin)
+        }
     }
-    AppPermission.requestPermissions(
-        context,
-        SplashScreenSplashScreenUiClosure3,
-        SplashScreenSplashScreenUiClosure4)
+    LaunchedEffect(Unit) {
+        AppPermission.requestPermissions(
+            context,
+            SplashScreenSplashScreenUiClosure3,
+            SplashScreenSplashScreenUiClosure4)
+    }
     SplashScreenUiContent(viewModel)
 }
 
@@ -165,7 +169,7 @@ fun ChangingTextWithAnimation(
 ) {
     val currentIndex = remember { mutableStateOf(0) }
     val animatableAlpha = remember { Animatable(initialValue = 0f) }
-    LaunchedEffect(Unit) {
+    LaunchedEffect(shouldRunAnimationState) {
         while (true) {
             if (!shouldRunAnimationState) {
                 break

@@ -83,15 +83,13 @@ class SplashViewModel(
 
         // An installed version older than the configured one may trigger the update dialog
         getAppUpdateConfig {
-            if (byteAppPlatform.getAppVersionCode() >= _versionCode.value) {
-                authenticateLogin()
-            } else {
+            if (byteAppPlatform.getAppVersionCode() < _versionCode.value) {
                 _isUpdateAvailable.value = isUpdateRequired()
             }
-        }
 
-        if (!_isUpdateAvailable.value) {
-            authenticateLogin()
+            if (!_isUpdateAvailable.value) {
+                authenticateLogin()
+            }
         }
 
         getAppConfiguration(AppConfigurationParams())

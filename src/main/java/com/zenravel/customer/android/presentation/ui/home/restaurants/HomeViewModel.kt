@@ -122,6 +122,8 @@ class HomeViewModel(
     val uiEvent: StateFlow<HomeUIEvents?> = _uiEvent
 
     internal var currentLocationJob: Job? = null
+    private var storeFrontsJob: Job? = null
+    private var bannersJob: Job? = null
 
     // Chosen on the address screen after its clear-cart alert: delivered to instead of the device's location
     private val isDeliveryAddressChosen = userRepositoryImpl.selectedAddress.isGeofenceChanged
@@ -209,7 +211,7 @@ class HomeViewModel(
             .minByOrNull { it.second }?.first
         val deliveryAddress = nearest?.toLocationDetails() ?: current
         if (_isPickUpModeSelected.value) {
-            _selectedDeliveryAddressDetails.value = deliveryAddress
+            if (!isDeliveryAddressChosen) _selectedDeliveryAddressDetails.value = deliveryAddress
         } else if (!isDeliveryAddressChosen) {
             setSelectedAddress(deliveryAddress)
         }
@@ -264,7 +266,8 @@ class HomeViewModel(
     }
 
     private fun getStoreFronts(locationDetails: LocationDetails) {
-        viewModelScope.launch(Dispatchers.IO) {
+        storeFrontsJob?.cancel()
+        storeFrontsJob = viewModelScope.launch(Dispatchers.IO) {
             marketUseCase(
                 StoreFrontsRequest(latitude = locationDetails.latitude, longitude = locationDetails.longitude)
             ).collect(CityStoreFrontCollector(this@HomeViewModel))
@@ -272,7 +275,8 @@ class HomeViewModel(
     }
 
     private fun callBanners(locationDetails: LocationDetails) {
-        viewModelScope.launch(Dispatchers.IO) {
+        bannersJob?.cancel()
+        bannersJob = viewModelScope.launch(Dispatchers.IO) {
             bannerUseCase(BannersRequest(latitude = locationDetails.latitude, longitude = locationDetails.longitude))
                 .collect(HomeViewModelCallBannersClosure1x1(this@HomeViewModel))
         }

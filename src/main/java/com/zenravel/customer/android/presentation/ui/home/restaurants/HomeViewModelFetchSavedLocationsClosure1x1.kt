@@ -14,7 +14,7 @@ internal class HomeViewModelFetchSavedLocationsClosure1x1(private val viewModel:
             }
 
             is Result.Loading -> {
-                viewModel.setLoading(true)
+                viewModel.setLoading(result.isLoading)
             }
 
             is Result.Error -> {

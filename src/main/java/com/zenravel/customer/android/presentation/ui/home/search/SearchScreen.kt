@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -19,7 +21,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -75,9 +77,9 @@ fun SearchScreenContent(
             ProductsAndRestaurantsToggle(Modifier, onItemSelected = { viewModel.isProductEnable.value = it == "Products" }, isProductEnable = isProductEnable )
            if (showLists){
                if (isProductEnable){
-                   searchData.searchResult?.products?.firstOrNull()?.let { ProductListSearch(it) }
+                   LazyColumn { items(searchData.searchResult?.products.orEmpty()) { ProductListSearch(it) } }
                }else{
-                   searchData.searchResult?.restaurants?.firstOrNull()?.let { RestaurantListViewSearch(it) }
+                   LazyColumn { items(searchData.searchResult?.restaurants.orEmpty()) { RestaurantListViewSearch(it) } }
                }
            }
     }
@@ -129,7 +131,7 @@ fun SearchBar(
 
     )
 
-    SideEffect {
+    LaunchedEffect(Unit) {
         focusRequester1.requestFocus()
     }
 

@@ -88,10 +88,10 @@ fun OrderDetailScreenUiContent(
         Alignment.Start
     ) {
         AppBarr(modifier = Modifier, title = "Order#$jobId", onNavigationClick = onBackPress)
-        LazyColumn {
+        LazyColumn(modifier = Modifier.weight(1f)) {
             item { OrderDetailsScreenOrderDetailScreenUiContentClosure1x1x1x1(loading, pastOrderData)(this) }
         }
-        Spacer(modifier = Modifier.weight(1f))
+        Spacer(modifier = Modifier)
         if(!loading.value) {
             ActionButton(modifier = Modifier, text = stringResource(id = R.string.review)) {
                 viewModel.onReviewClicked(pastOrderData.value)
@@ -156,7 +156,7 @@ fun DriverInfo(pastOrderData: List<OrderData>) {
                     modifier = Modifier.padding(10.sdp), Arrangement.Top, Alignment.Start
                 ) {
                     Text(
-                        text = pastOrderData.first().agentInfo?.firstName + " " + pastOrderData.first().agentInfo?.lastName,
+                        text = pastOrderData.first().agentInfo?.firstName.orEmpty() + " " + pastOrderData.first().agentInfo?.lastName.orEmpty(),
                         modifier = Modifier.padding(bottom = 10.dp),
                         color = Color.Black,
                         style = byte_Typography.body1

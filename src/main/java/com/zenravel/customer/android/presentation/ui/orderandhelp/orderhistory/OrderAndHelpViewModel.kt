@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class OrderAndHelpViewModel(private val ordersPagination: OrdersPagination,private val openChatSupportUseCase: OpenChatSupportUseCase) : BaseViewModel() {
+class OrderAndHelpViewModel(private val ordersPagination: () -> OrdersPagination,private val openChatSupportUseCase: OpenChatSupportUseCase) : BaseViewModel() {
     var orderList = callPastOrder()
     private var pastOrderDetails =
         MutableStateFlow(OrderTypeUi("Past Order", R.drawable.account))
@@ -35,7 +35,7 @@ class OrderAndHelpViewModel(private val ordersPagination: OrdersPagination,priva
     private fun callPastOrder(): Flow<PagingData<List<PastOrderData>>> {
         return Pager(
             PagingConfig(pageSize = 10, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 1),
-            pagingSourceFactory = { ordersPagination }).flow.cachedIn(viewModelScope)
+            pagingSourceFactory = ordersPagination).flow.cachedIn(viewModelScope)
     }
 
 

@@ -14,7 +14,10 @@ import java.io.IOException
 
 class OrdersPagination(private val respository: IHomeFragmentRepository) : PagingSource<Int, List<PastOrderData>>() {
     override fun getRefreshKey(state: PagingState<Int, List<PastOrderData>>): Int? {
-        return state.anchorPosition
+        // The page holding the anchor item
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, List<PastOrderData>> {

@@ -14,7 +14,10 @@ import java.io.IOException
 
 class TransactionsPagination (private val respository: IHomeFragmentRepository) : PagingSource<Int, TransactionHistory>() {
     override fun getRefreshKey(state: PagingState<Int, TransactionHistory>): Int? {
-        return state.anchorPosition
+        // The offset of the page holding the anchor item (pages are 10 apart)
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(10) ?: it.nextKey?.minus(10) }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransactionHistory> {

@@ -367,7 +367,7 @@ fun RiderDetailsUI(riderDetails: RiderDetails, context: Context) {
                 modifier = Modifier
                     .size(25.sdp)
                     .clickable {
-                        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${riderDetails.fleetPhone}")))
+                        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${riderDetails.fleetPhone.orEmpty()}")))
                     },
                 tint = theme_light_primary
             )

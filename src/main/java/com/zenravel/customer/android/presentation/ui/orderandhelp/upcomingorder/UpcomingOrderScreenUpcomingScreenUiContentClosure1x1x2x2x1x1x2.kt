@@ -15,7 +15,7 @@ internal class UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x2(
     @Composable
     operator fun invoke() {
         if (!riderDetailsData.value.trackingLink.isNullOrEmpty()) {
-            WebViewContent(upcomingOrderData.value[page].first().riderDetails ?: RiderDetails())
+            WebViewContent(riderDetailsData.value)
         } else {
             PreparingFoodUi()
         }

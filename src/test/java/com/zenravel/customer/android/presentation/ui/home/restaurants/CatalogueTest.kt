@@ -81,6 +81,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.ByteTestRunner
 import stubs.server.YeloReplacementServer
+import stubs.withRemoteConfig
 import java.time.Duration
 
 /** C1-C7: the catalogue, product, favourites and search screens with the app's Koin, against the replacement server. */
@@ -242,6 +243,7 @@ class CatalogueTest {
         users.setProductData(product(301, "Chicken Biryani"))
         show { ProductCustomizationScreenUi(navigator, EmptyResultRecipient(), back) }
         compose.onNodeWithText("Portion").assertExists()
+        compose.onNodeWithText("Free").assertExists() // Regular: the server sends no price
 
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Add").performClick()
@@ -284,6 +286,10 @@ class CatalogueTest {
         // Mint Margarita is tagged Friday: the business menu shows it on Fridays only
         val friday = DateUtils.getCurrentDayName() == "Friday"
         assertEquals(listOf("Beef Biryani", "Chicken Biryani") to listOfNotNull("Mint Margarita".takeIf { friday }), loadCatalogue())
+        // with day-wise visibility off, every day
+        withRemoteConfig(mapOf("product_visbility_configs" to """{"day_wise_visbility": {"enabled": false, "labels": []}}""")) {
+            assertEquals(listOf("Beef Biryani", "Chicken Biryani") to listOf("Mint Margarita"), loadCatalogue())
+        }
     }
 
     private fun loadCatalogue(): Pair<List<String?>, List<String?>> {

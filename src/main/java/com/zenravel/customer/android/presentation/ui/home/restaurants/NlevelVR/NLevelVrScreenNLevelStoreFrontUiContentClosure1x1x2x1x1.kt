@@ -11,7 +11,7 @@ internal class NLevelVrScreenNLevelStoreFrontUiContentClosure1x1x2x1x1(
 
     override fun invoke() {
         val catalogueId = catalogueListItem?.catalogueId  ?: 0
-        val name = catalogueListItem?.name.toString()
+        val name = catalogueListItem?.name.orEmpty()
 
         viewModel.performUiEventNLevelVr(
             NLevelVrUIEvents.NavigateToCatalogueScreen(

@@ -28,6 +28,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.StarRate
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -191,20 +192,22 @@ fun CatalogueScreenUiContent(
                         viewModel.logCategorySelectedEvent(it)
                     }
                 }else if (catalogueItems.firstOrNull()?.depth == 2){
-                    viewModel.setCatalogueItem(catalogueItems)
-                    destinationsNavigator.navigate(
-                        NLevelStoreFrontUiDestination(
-                            vrUserId = storeFrontUserId,
-                            storeName = storeFrontName
-                        ),
-                        onlyIfResumed = false
-                    ){
-                        launchSingleTop = true
-                        restoreState = true
-                        popUpTo(CatalogueScreenUiDestination.route){
-                            inclusive = true
-                        }
+                    LaunchedEffect(catalogueItems) {
+                        viewModel.setCatalogueItem(catalogueItems)
+                        destinationsNavigator.navigate(
+                            NLevelStoreFrontUiDestination(
+                                vrUserId = storeFrontUserId,
+                                storeName = storeFrontName
+                            ),
+                            onlyIfResumed = false
+                        ){
+                            launchSingleTop = true
+                            restoreState = true
+                            popUpTo(CatalogueScreenUiDestination.route){
+                                inclusive = true
+                            }
 
+                        }
                     }
                 }
             }
@@ -251,7 +254,7 @@ fun SmartTabsListWithData(
                 style = byte_Typography.body1
             )
             if (selected){
-                onCategoryClick(tab)
+                LaunchedEffect(tab) { onCategoryClick(tab) }
             }
         }, content = {
 

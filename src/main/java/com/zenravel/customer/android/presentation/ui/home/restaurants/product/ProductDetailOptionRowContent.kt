@@ -66,9 +66,9 @@ class ProductDetailOptionRowContent(
         val priceModifier = with(scope) {
             Modifier.constrainAs(priceRef, ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x3)
         }
-        val price = customizeOption?.price!!
+        val price = customizeOption?.price ?: 0.0
         val priceText = if (price > 0.0) {
-            Utils.getAmountWithCurrencyName(customizeOption.price ?: 0.0)
+            Utils.getAmountWithCurrencyName(price)
         } else {
             "Free"
         }

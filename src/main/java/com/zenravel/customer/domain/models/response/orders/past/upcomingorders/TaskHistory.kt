@@ -16,9 +16,9 @@ data class TaskHistory(
     @SerialName("job_id")
     val jobId: Int? = null,
     @SerialName("latitude")
-    val latitude: Int? = null,
+    val latitude: Double? = null,
     @SerialName("longitude")
-    val longitude: Int? = null,
+    val longitude: Double? = null,
     @SerialName("type")
     val type: String? = null
 )

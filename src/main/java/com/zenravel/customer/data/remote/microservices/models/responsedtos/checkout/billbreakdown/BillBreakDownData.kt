@@ -1,6 +1,5 @@
 package com.zenravel.customer.data.remote.microservices.models.responsedtos.checkout.billbreakdown
 
-import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import unnamed.AppliedPromos
@@ -53,6 +52,6 @@ data class BillBreakDownData(
     var orderCount:Int = 0,
     @SerialName("IS_REFERRAL_OR_PROMO")
     var iS_REFERRAL_OR_PROMO:Int = 0,
-    @SerializedName("REFERRAL")
+    @SerialName("REFERRAL")
     val referralArray: MutableList<Promos> = mutableListOf()
     )
