@@ -11,7 +11,9 @@ import stubs.shadows.ShadowGeocoderStandIn
 import stubs.server.DELIVERED
 import stubs.server.ORDERED
 import stubs.server.YeloReplacementServer
-import java.time.LocalDate
+import stubs.server.orderJson
+import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -61,9 +63,11 @@ class WholeFlowTest {
         click("Order History")
         // the delivered order heads the history
         waitFor("Get Help")
-        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+        // the history shows the day it is delivered on, the next day for an order placed just before midnight
+        val deliveredOn = Instant.parse(orderJson(order)["job_delivery_datetime"] as String).atZone(ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
         val (title, restaurant, date) = screen()
-        assertEquals(listOf("Order History", "Biryani House", today), listOf(title, restaurant, date.take(today.length)))
+        assertEquals(listOf("Order History", "Biryani House", deliveredOn), listOf(title, restaurant, date.take(deliveredOn.length)))
         home.close()
     }
 }
