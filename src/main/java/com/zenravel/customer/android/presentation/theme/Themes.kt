@@ -8,7 +8,6 @@ import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -22,9 +21,9 @@ fun MyApplicationTheme(
     content: @Composable() () -> Unit
 ) {
     val colors = if (darkTheme) {
-        darkColors(Color(0xFFDD0023), Color(0xFFDD0023), Color(0xFFDD0023))
+        darkColors(theme_light_primary, theme_light_primary, theme_light_primary)
     } else {
-        lightColors(Color(0xFFDD0023), Color(0xFFDD0023), Color(0xFFDD0023))
+        lightColors(theme_light_primary, theme_light_primary, theme_light_primary)
     }
 
     val byteTypography = Typography(

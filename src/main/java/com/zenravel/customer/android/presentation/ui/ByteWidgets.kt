@@ -207,7 +207,7 @@ fun CustomAlertDialog(
 ) {
     Dialog(onDismissRequest = onDismissRequest) {
         Card(shape = RoundedCornerShape(10.dp), backgroundColor = Color.White) {
-            ByteWidgetsCustomAlertDialogClosure2x1(
+            CustomAlertDialogContent(
                 dialogMessage,
                 onConfirmClick,
                 onDismissRequest,
@@ -220,7 +220,7 @@ fun CustomAlertDialog(
 
 @Composable
 fun ShowShimmer() {
-    LazyColumn(content = ByteWidgetsShowShimmerClosure)
+    LazyColumn(content = ShowShimmerItems)
 }
 
 /** A grey placeholder row swept by the shimmer while a list loads. */
@@ -288,8 +288,8 @@ fun shimmerBrush(): Brush {
 @Composable
 fun progressDottedBar() {
     Dialog(
-        onDismissRequest = ByteWidgetsProgressDottedBarClosure1x1,
-        content = ComposableSingletonsByteWidgetsKt.lambda_1
+        onDismissRequest = ProgressDottedBarDismissRequest,
+        content = ComposableSingletonsByteWidgetsKt.dotsPulsing
     )
 }
 
@@ -342,7 +342,7 @@ fun DrawableWrapper(
         Box(
             Modifier.constrainAs(
                 refContent,
-                ByteWidgetsDrawableWrapperClosure1x1x1(
+                DrawableWrapperImageContentConstraints(
                     drawableTop, drawableBottom, drawableStart, drawableEnd,
                     refImgTop, refImgBottom, refImgStart, refImgEnd
                 )
@@ -351,16 +351,16 @@ fun DrawableWrapper(
             content()
         }
         drawableTop?.let {
-            Image(painterResource(it), null, Modifier.constrainAs(refImgTop, ByteWidgetsDrawableWrapperClosure1x3x1x1(refContent)))
+            Image(painterResource(it), null, Modifier.constrainAs(refImgTop, DrawableWrapperTopImageConstraints(refContent)))
         }
         drawableStart?.let {
-            Image(painterResource(it), null, Modifier.constrainAs(refImgStart, ByteWidgetsDrawableWrapperClosure1x4x1x1(refContent)))
+            Image(painterResource(it), null, Modifier.constrainAs(refImgStart, DrawableWrapperStartImageConstraints(refContent)))
         }
         drawableBottom?.let {
-            Image(painterResource(it), null, Modifier.constrainAs(refImgBottom, ByteWidgetsDrawableWrapperClosure1x5x1x1(refContent)))
+            Image(painterResource(it), null, Modifier.constrainAs(refImgBottom, DrawableWrapperBottomImageConstraints(refContent)))
         }
         drawableEnd?.let {
-            Image(painterResource(it), null, Modifier.constrainAs(refImgEnd, ByteWidgetsDrawableWrapperClosure1x6x1x1(refContent)))
+            Image(painterResource(it), null, Modifier.constrainAs(refImgEnd, DrawableWrapperEndImageConstraints(refContent)))
         }
     }
 }
@@ -379,7 +379,7 @@ fun DrawableWrapper(
         Box(
             Modifier.constrainAs(
                 refContent,
-                ByteWidgetsDrawableWrapperClosure3x1x1(
+                DrawableWrapperIconContentConstraints(
                     drawableTop, drawableBottom, drawableStart, drawableEnd,
                     refImgTop, refImgBottom, refImgStart, refImgEnd
                 )
@@ -388,16 +388,16 @@ fun DrawableWrapper(
             content()
         }
         drawableTop?.let {
-            Icon(it, null, Modifier.constrainAs(refImgTop, ByteWidgetsDrawableWrapperClosure3x3x1x1(refContent)))
+            Icon(it, null, Modifier.constrainAs(refImgTop, DrawableWrapperTopIconConstraints(refContent)))
         }
         drawableStart?.let {
-            Icon(it, null, Modifier.constrainAs(refImgStart, ByteWidgetsDrawableWrapperClosure3x4x1x1(refContent)))
+            Icon(it, null, Modifier.constrainAs(refImgStart, DrawableWrapperStartIconConstraints(refContent)))
         }
         drawableBottom?.let {
-            Icon(it, null, Modifier.constrainAs(refImgBottom, ByteWidgetsDrawableWrapperClosure3x5x1x1(refContent)))
+            Icon(it, null, Modifier.constrainAs(refImgBottom, DrawableWrapperBottomIconConstraints(refContent)))
         }
         drawableEnd?.let {
-            Icon(it, null, Modifier.constrainAs(refImgEnd, ByteWidgetsDrawableWrapperClosure3x6x1x1(refContent)))
+            Icon(it, null, Modifier.constrainAs(refImgEnd, DrawableWrapperEndIconConstraints(refContent)))
         }
     }
 }
@@ -428,7 +428,7 @@ fun ProductsAndRestaurantsToggle(
                 inlineContent = mapOf(
                     text to InlineTextContent(
                         Placeholder(14.ssp, 14.ssp, PlaceholderVerticalAlign.Center),
-                        { ByteWidgetsProductsAndRestaurantsToggleInlineContentMapClosure1x1x1x1(icon, contentColor)(it) }
+                        { ProductsAndRestaurantsToggleOptionIcon(icon, contentColor)(it) }
                     )
                 ),
                 modifier = Modifier
@@ -438,7 +438,7 @@ fun ProductsAndRestaurantsToggle(
                     )
                     .border(1.dp, theme_light_primary, RoundedCornerShape(20.dp))
                     .clickable(
-                        onClick = ByteWidgetsProductsAndRestaurantsToggleClosure1x1x1x1x1(
+                        onClick = ProductsAndRestaurantsToggleOptionClick(
                             onItemSelected,
                             text
                         ) { selectedOption = it }
@@ -462,11 +462,11 @@ fun UnderDevelopmentUi() {
             contentDescription = "Under development",
             modifier = Modifier
                 .width(200.sdp)
-                .constrainAs(image, ByteWidgetsUnderDevelopmentUiClosure1x1)
+                .constrainAs(image, UnderDevelopmentUiImageConstraints)
         )
         Text(
             text = "This feature is under development",
-            modifier = Modifier.constrainAs(text, remember(image) { ByteWidgetsUnderDevelopmentUiClosure1x2x1(image) }),
+            modifier = Modifier.constrainAs(text, remember(image) { UnderDevelopmentUiTextConstraints(image) }),
             color = Color.Black,
             fontSize = 16.ssp,
             fontWeight = FontWeight.SemiBold,

@@ -8,10 +8,10 @@ import com.zenravel.customer.android.presentation.ui.address.search.ShimmerAnima
 // Shared composable lambdas for the byte widgets: the pulsing dots and the shimmer list item.
 // Named without the `$`: the Compose compiler emits its own ComposableSingletons$ByteWidgetsKt for ByteWidgets.kt.
 object ComposableSingletonsByteWidgetsKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val dotsPulsing: @Composable () -> Unit = {
         DotsPulsing()
     }
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val shimmerAnimationItem: @Composable LazyItemScope.() -> Unit = {
         ShimmerAnimation()
     }
 }

@@ -12,7 +12,7 @@ import ir.kaaveh.sdpcompose.ssp
 
 object ComposableSingletons {
   object InAppUpdateDailogKt {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val updateButtonLabel: @Composable RowScope.() -> Unit = {
       Text(
         "Update",
         modifier = Modifier.padding(6.dp),
@@ -22,7 +22,7 @@ object ComposableSingletons {
       )
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val laterButtonLabel: @Composable RowScope.() -> Unit = {
       Text(
         "Later",
         modifier = Modifier.padding(6.dp),

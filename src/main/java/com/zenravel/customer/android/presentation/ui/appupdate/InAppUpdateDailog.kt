@@ -16,7 +16,7 @@ fun InAppUpdateDialog(
 ) {
     Dialog(onDismissRequest = {}, properties = NonDismissDialog.properties) {
         Card(shape = RoundedCornerShape(10.dp), backgroundColor = Color.White) {
-            InAppUpdateDailogInAppUpdateDialogClosure2x1(updateText, isForceUpdate, onDownloadClick, onDismiss)()
+            InAppUpdateDialogContent(updateText, isForceUpdate, onDownloadClick, onDismiss)()
         }
     }
 }

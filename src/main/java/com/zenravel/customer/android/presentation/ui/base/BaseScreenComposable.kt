@@ -38,7 +38,7 @@ fun BaseScreenComposable(viewModel: BaseViewModel, modifier: Modifier = Modifier
         isConnectedState.value = isConnected.get() == true
 
         ConstraintLayout(modifier = Modifier.fillMaxSize(),
-            content = BaseScreenComposableBaseScreenComposableInvokeInlinedConstraintLayoutClosure1x2(
+            content = BaseScreenComposableLayout(
                 modifier, viewModel, content, loading, error, snackBar, isConnected, success
             )
         )

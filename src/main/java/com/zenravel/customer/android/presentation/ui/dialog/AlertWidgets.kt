@@ -37,6 +37,7 @@ import com.zenravel.customer.android.R
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.home.graph.HomeNavigationGraph
+import com.zenravel.customer.android.presentation.utils.Constant
 import ir.kaaveh.sdpcompose.ssp
 import ir.kaaveh.sdpcompose.sdp
 
@@ -218,7 +219,7 @@ fun PhoneTextFieldBottomSheetUi(
         OutlinedTextField(
             value = phone, onValueChange = {
                 // Input longer than 14 characters is ignored
-                if (it.length <= 14) {
+                if (it.length <= Constant.PHONE_LENGTH) {
                     phone = it
                 }
             },

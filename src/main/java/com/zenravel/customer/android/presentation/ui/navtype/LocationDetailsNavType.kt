@@ -6,8 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.zenravel.customer.models.location.LocationDetails
+
+val locationDetailsNavType =
+    LocationDetailsNavType(DefaultParcelableNavTypeSerializer(LocationDetails::class.java))
 
 class LocationDetailsNavType(
     private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>

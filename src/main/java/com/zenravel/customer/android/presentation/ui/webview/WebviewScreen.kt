@@ -42,10 +42,10 @@ fun WebviewScreen(
 
     BackHandler(false) {
         task?.let {
-            it.orderID?.let { it1 ->
+            it.orderID?.let { orderId ->
                 resultNavigator.navigateBack(
                     PayProWebResult(
-                        it1,
+                        orderId,
                         it.payProPayLink,
                         WebTransactionStatus.EXIT
                     )

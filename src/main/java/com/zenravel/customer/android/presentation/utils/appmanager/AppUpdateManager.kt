@@ -18,9 +18,9 @@ class AppUpdateManager {
     private var appUpdateInfoTask: Task<AppUpdateInfo>? = null
     private var context: Activity? = null
 
-    fun inIt(application: Context) {
-        context = application as AuthenticationActivity
-        appUpdateManager = AppUpdateManagerFactory.create(application)
+    fun inIt(activity: Context) {
+        context = activity as AuthenticationActivity
+        appUpdateManager = AppUpdateManagerFactory.create(activity)
         registerListeners()
     }
 

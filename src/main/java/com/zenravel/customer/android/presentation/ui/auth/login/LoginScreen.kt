@@ -81,7 +81,7 @@ fun LoginScreen(navigator: DestinationsNavigator) {
     }
 
     BaseScreenComposable(viewModel = loginViewModel) {
-        MyApplicationTheme { LoginScreenLoginScreenClosure2x1(loginViewModel)() }
+        MyApplicationTheme { LoginScreenSurface(loginViewModel)() }
     }
 
 }
@@ -132,7 +132,7 @@ fun LoginScreenContent(loginViewModel: LoginViewModel) {
         /* Logo
         * */
         ByteLogo(
-            modifier = Modifier.constrainAs(logoRef, LoginScreenLoginScreenContentClosure2x1)
+            modifier = Modifier.constrainAs(logoRef, LoginScreenContentLogoConstraints)
         )
 
         Text(
@@ -142,7 +142,7 @@ fun LoginScreenContent(loginViewModel: LoginViewModel) {
             fontWeight = FontWeight.Bold,
             style = byte_Typography.body1,
             modifier = Modifier
-                .constrainAs(titleRef, LoginScreenLoginScreenContentClosure2x2x1(logoRef))
+                .constrainAs(titleRef, LoginScreenContentTitleConstraints(logoRef))
                 .padding(
                     start = 20.dp, end = 20.dp,
                 )
@@ -155,7 +155,7 @@ fun LoginScreenContent(loginViewModel: LoginViewModel) {
             fontWeight = FontWeight.Medium,
             style = byte_Typography.body1,
             modifier = Modifier
-                .constrainAs(subtitleRef, LoginScreenLoginScreenContentClosure2x3x1(titleRef))
+                .constrainAs(subtitleRef, LoginScreenContentSubtitleConstraints(titleRef))
                 .padding(
                     start = 20.dp, end = 20.dp, top = 10.dp
                 )
@@ -165,7 +165,7 @@ fun LoginScreenContent(loginViewModel: LoginViewModel) {
         * */
         PhoneNumberView(
             modifier = Modifier
-                .constrainAs(phoneRef, LoginScreenLoginScreenContentClosure2x4x1(subtitleRef))
+                .constrainAs(phoneRef, LoginScreenContentPhoneConstraints(subtitleRef))
                 .padding(20.dp),
             phoneNumber = loginUiState.phoneNumber,
             onUpdatePhoneNumberUpdated = loginViewModel.onUpdatePhoneNumber
@@ -174,9 +174,9 @@ fun LoginScreenContent(loginViewModel: LoginViewModel) {
         /* Login Button
         * */
         ActionButton(
-            modifier = Modifier.constrainAs(buttonRef, LoginScreenLoginScreenContentClosure2x5x1(phoneRef)),
+            modifier = Modifier.constrainAs(buttonRef, LoginScreenContentSubmitButtonConstraints(phoneRef)),
             text = stringResource(R.string.next),
-            onClick = LoginScreenLoginScreenContentClosure2x6(loginViewModel),
+            onClick = LoginScreenContentSubmitClick(loginViewModel),
         )
     }
 }
@@ -219,7 +219,7 @@ fun PhoneNumberView(
         OutlinedTextField(
             modifier = Modifier.fillMaxWidth(0.25F),
             value = stringResource(R.string.country_code_Pakistan),
-            onValueChange = LoginScreenPhoneNumberViewClosure1x1,
+            onValueChange = PhoneNumberViewCountryCodeChange,
             enabled = false,
             label = {
                 countryCodeLabel()
@@ -265,10 +265,10 @@ fun PhoneNumberView(
 }
 
 @Composable
-private fun countryCodeLabel() = ComposableSingletons.`lambda-1`()
+private fun countryCodeLabel() = ComposableSingletons.countryCodeLabel()
 
 @Composable
-private fun phoneLabel() = ComposableSingletons.`lambda-2`()
+private fun phoneLabel() = ComposableSingletons.phoneLabel()
 
 @Composable
-private fun phonePlaceholder() = ComposableSingletons.`lambda-3`()
+private fun phonePlaceholder() = ComposableSingletons.phonePlaceholder()

@@ -14,7 +14,7 @@ import ir.kaaveh.sdpcompose.ssp
 
 object ComposableSingletonsSignUpOtpScreenKt {
   // Label content of the "SUBMIT CODE" outlined button
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val submitCodeLabel: @Composable RowScope.() -> Unit = {
       androidx.compose.material.Text(
         text = "SUBMIT CODE",
         modifier = Modifier.padding(6.dp),

@@ -67,12 +67,12 @@ fun VerifyOtp(phoneNumber: String, navigator: DestinationsNavigator) {
     ) {
         VerifyLoginOtpUi(
             viewModel = otpViewModel,
-            onClick = OtpScreenVerifyOtpClosure1x1(navigator),
+            onClick = VerifyOtpClickHandler(navigator),
         )
 
         SmsRetrieverUserConsentBroadcast(
             viewModel = otpViewModel,
-            onSmsReceived = OtpScreenVerifyOtpClosure1x2(otpViewModel),
+            onSmsReceived = VerifyOtpSmsReceived(otpViewModel),
         )
     }
 }
@@ -221,7 +221,7 @@ fun SystemBroadcastReceiver(
     // If either context or systemAction changes, unregister and register again
     DisposableEffect(context, systemAction) {
         val intentFilter = IntentFilter(systemAction)
-        val broadcast = OtpScreenSystemBroadcastReceiverBroadcastClosure1x1(currentOnSystemEvent)
+        val broadcast = SystemBroadcastReceiverForwarder(currentOnSystemEvent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(
                 broadcast,
@@ -238,7 +238,7 @@ fun SystemBroadcastReceiver(
                 null
             )
         }
-        OtpScreenSystemBroadcastReceiverInvokeInlinedOnDisposeClosure1x1(context, broadcast)
+        SystemBroadcastReceiverOnDispose(context, broadcast)
     }
 }
 

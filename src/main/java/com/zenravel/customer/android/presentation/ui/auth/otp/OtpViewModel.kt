@@ -77,8 +77,7 @@ class OtpViewModel(
         getOtpConfigs { setTimer() }
     }
 
-    val onUpdatePhoneNumber: (String) -> Unit = { newPhone ->
-        val phoneNumber = newPhone
+    val onUpdatePhoneNumber: (String) -> Unit = { phoneNumber ->
         val formattedPhoneNumber =
             Validations.getEmailOrPhoneFormattedText(phoneNumber)
         _otpUiState.value = otpUiState.value.copy(phoneNumber = formattedPhoneNumber)
@@ -110,7 +109,7 @@ class OtpViewModel(
     }
 
     internal fun setTimer() {
-        OtpViewModelSetTimerCountDownTimeClosure(
+        OtpViewModelCountDownTimer(
             millisInFuture = _otpConfigs.value.resend_timer_in_seconds * millisecondsInOneSecond,
             viewModel = this,
             countDownInterval = millisecondsInOneSecond,
@@ -131,7 +130,7 @@ class OtpViewModel(
     private fun callLoginVerifyOtp(verityOtpRequest: VerityLoginOtpRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             verifyOtpUseCase.invoke(verityOtpRequest).collect(
-                collector = OtpViewModelCallLoginVerifyOtpClosure1x1(this@OtpViewModel),
+                collector = OtpViewModelCallLoginVerifyOtpCollector(this@OtpViewModel),
             )
         }
     }
@@ -141,7 +140,7 @@ class OtpViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             verifySignupOtpUseCase.invoke(verifyOtpRequest).collect(
-                collector = OtpViewModelCallSignUpVerifyOtpClosure1x1(this@OtpViewModel),
+                collector = OtpViewModelCallSignUpVerifyOtpCollector(this@OtpViewModel),
             )
         }
     }
@@ -167,7 +166,7 @@ class OtpViewModel(
     internal fun callLoginViaAccessToken(loginViaAccessTokenRequest: LoginViaAccessTokenRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             loginViaAccessTokenUseCase.invoke(loginViaAccessTokenRequest).collect(
-                collector = OtpViewModelCallLoginViaAccessTokenClosure1x1(this@OtpViewModel),
+                collector = OtpViewModelCallLoginViaAccessTokenCollector(this@OtpViewModel),
             )
         }
     }
@@ -194,7 +193,7 @@ class OtpViewModel(
             // Log the unauthorised user in to support
             loginUnauthorisedSupportUseCase().collect(
                 // Collect the emitted values using a collector
-                collector = OtpViewModelOnGetHelpClickedClosure1x1(this@OtpViewModel),
+                collector = OtpViewModelOnGetHelpClickedCollector(this@OtpViewModel),
             )
         }
     }
@@ -202,7 +201,7 @@ class OtpViewModel(
     internal fun loginAuthorisedUserForSupport() {
         viewModelScope.launch(Dispatchers.IO) {
             loginAuthorisedSupportUseCase().collect(
-                collector = OtpViewModelLoginAuthorisedUserForSupportClosure1x1(this@OtpViewModel),
+                collector = OtpViewModelLoginAuthorisedUserForSupportCollector(this@OtpViewModel),
             )
         }
     }
@@ -210,7 +209,7 @@ class OtpViewModel(
     internal fun updateUserAttributes() {
         viewModelScope.launch(Dispatchers.IO) {
             updateUserSupportUseCase().collect(
-                collector = OtpViewModelUpdateUserAttributesClosure1x1(this@OtpViewModel),
+                collector = OtpViewModelUpdateUserAttributesCollector(this@OtpViewModel),
             )
         }
     }
@@ -222,7 +221,7 @@ class OtpViewModel(
     private fun getOtpConfigs(onResult: () -> Unit) {
         viewModelScope.launch {
             otpConfigsUseCase.invoke().collect(
-                collector = OtpViewModelGetOtpConfigsClosure1x1(
+                collector = OtpViewModelGetOtpConfigsCollector(
                     viewModel = this@OtpViewModel,
                     onResult,
                 ),
@@ -239,7 +238,7 @@ class OtpViewModel(
             }
             viewModelScope.launch {
                 sendOtpUseCase.invoke(loginOtpParams).collect(
-                    collector = OtpViewModelResendLoginOtpClosure1x1(this@OtpViewModel),
+                    collector = OtpViewModelResendLoginOtpCollector(this@OtpViewModel),
                 )
             }
         }

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
 import com.zenravel.customer.android.presentation.theme.byte_Typography
 import ir.kaaveh.sdpcompose.ssp
 
-internal object `ComposableSingletons$SignupFragmentKt` {
-    val `lambda-1`: @Composable () -> Unit = {
+internal object ComposableSingletonsSignupFragmentKt {
+    val nameLabel: @Composable () -> Unit = {
         Text(
             text = "Name",
             color = Color.Black,
@@ -16,7 +16,7 @@ internal object `ComposableSingletons$SignupFragmentKt` {
         )
     }
 
-    val `lambda-2`: @Composable () -> Unit = {
+    val emailLabel: @Composable () -> Unit = {
         Text(
             text = "Email",
             color = Color.Black,
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$SignupFragmentKt` {
         )
     }
 
-    val `lambda-3`: @Composable () -> Unit = {
+    val countryCodeLabel: @Composable () -> Unit = {
         Text(
             text = "PK",
             color = Color.Black,
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$SignupFragmentKt` {
         )
     }
 
-    val `lambda-4`: @Composable () -> Unit = {
+    val phoneNumberLabel: @Composable () -> Unit = {
         Text(
             text = "Phone Number",
             color = Color.Black,

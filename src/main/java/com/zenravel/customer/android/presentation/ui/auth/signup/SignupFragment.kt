@@ -99,7 +99,7 @@ fun SignUpContent(signUpViewModel: SignUpViewModel) {
                 .padding(start = 20.dp, end = 20.dp, top = 10.dp),
             value = signUpUiState.firstName,
             onValueChange = signUpViewModel.onUpdateName,
-            label = `ComposableSingletons$SignupFragmentKt`.`lambda-1`,
+            label = ComposableSingletonsSignupFragmentKt.nameLabel,
             textStyle = byte_Typography.body1,
             singleLine = true,
             colors = signUpTextFieldColors()
@@ -111,7 +111,7 @@ fun SignUpContent(signUpViewModel: SignUpViewModel) {
                 .padding(start = 20.dp, end = 20.dp, top = 10.dp),
             value = signUpUiState.email,
             onValueChange = signUpViewModel.onUpdateEmail,
-            label = `ComposableSingletons$SignupFragmentKt`.`lambda-2`,
+            label = ComposableSingletonsSignupFragmentKt.emailLabel,
             textStyle = byte_Typography.body1,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             singleLine = true,
@@ -128,7 +128,7 @@ fun SignUpContent(signUpViewModel: SignUpViewModel) {
                 value = stringResource(R.string.country_code_Pakistan),
                 onValueChange = {},
                 enabled = false,
-                label = `ComposableSingletons$SignupFragmentKt`.`lambda-3`,
+                label = ComposableSingletonsSignupFragmentKt.countryCodeLabel,
                 textStyle = byte_Typography.body1,
                 singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(
@@ -148,7 +148,7 @@ fun SignUpContent(signUpViewModel: SignUpViewModel) {
                         signUpViewModel.onUpdatePhone(it)
                     }
                 },
-                label = `ComposableSingletons$SignupFragmentKt`.`lambda-4`,
+                label = ComposableSingletonsSignupFragmentKt.phoneNumberLabel,
                 textStyle = byte_Typography.body1,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,

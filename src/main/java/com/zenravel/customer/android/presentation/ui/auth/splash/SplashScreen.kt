@@ -97,8 +97,8 @@ fun SplashScreenUi(
     LaunchedEffect(Unit) {
         AppPermission.requestPermissions(
             context,
-            SplashScreenSplashScreenUiClosure3,
-            SplashScreenSplashScreenUiClosure4)
+            SplashScreenUiPermissionGranted,
+            SplashScreenUiPermissionFailed)
     }
     SplashScreenUiContent(viewModel)
 }
@@ -119,12 +119,12 @@ fun SplashScreenUiContent(viewModel: SplashViewModel) {
         ) {
             val (logo) = createRefs()
             val (message) = createRefs()
-            ByteLogoSplash(Modifier.constrainAs(ref = logo, constrainBlock = SplashScreenSplashScreenUiContentClosure1x1x1))
+            ByteLogoSplash(Modifier.constrainAs(ref = logo, constrainBlock = SplashScreenUiContentLogoConstraints))
             val getMessagesList = remember(
                 splashScreenTextList,
-            ) { SplashScreenSplashScreenUiContentClosure1x1x3x1(splashScreenTextList) }
+            ) { SplashScreenUiContentMessagesGetter(splashScreenTextList) }
             ChangingTextWithAnimation(
-                modifier = Modifier.constrainAs(ref = message, constrainBlock = SplashScreenSplashScreenUiContentClosure1x1x2),
+                modifier = Modifier.constrainAs(ref = message, constrainBlock = SplashScreenUiContentMessageConstraints),
                 getMessagesList = getMessagesList,
                 shouldRunAnimationState = shouldRunAnimationState,
                 textVisibilityDuration = textVisibilityDuration,

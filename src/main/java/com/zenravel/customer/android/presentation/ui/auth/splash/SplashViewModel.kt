@@ -118,7 +118,7 @@ class SplashViewModel(
     private fun authenticateLogin() {
         getAndStoreFirebaseToken {
             viewModelScope.launch {
-                SplashViewModelAuthenticateLoginClosure1x1(this@SplashViewModel).invoke(this)
+                SplashViewModelAuthenticateLoginBlock(this@SplashViewModel).invoke(this)
             }
         }
     }
@@ -126,7 +126,7 @@ class SplashViewModel(
     private fun getAppUpdateConfig(onCallback: () -> Unit) {
         viewModelScope.launch {
             getAppUpdateConfigsUseCase()
-                .collectLatest(SplashViewModelGetAppUpdateConfigClosure1x1(this@SplashViewModel, onCallback))
+                .collectLatest(SplashViewModelGetAppUpdateConfigAction(this@SplashViewModel, onCallback))
         }
     }
 
@@ -144,20 +144,20 @@ class SplashViewModel(
     private fun getAppConfiguration(appConfigurationParams: AppConfigurationParams) {
         viewModelScope.launch(Dispatchers.IO) {
             getAppConfigurationUseCase(appConfigurationParams)
-                .collect(SplashViewModelGetAppConfigurationClosure1x1(this@SplashViewModel))
+                .collect(SplashViewModelGetAppConfigurationCollector(this@SplashViewModel))
         }
     }
 
     internal fun loginAuthorisedUserForSupport() {
         viewModelScope.launch(Dispatchers.IO) {
             loginAuthorisedSupportUseCase()
-                .collect(SplashViewModelLoginAuthorisedUserForSupportClosure1x1(this@SplashViewModel))
+                .collect(SplashViewModelLoginAuthorisedUserForSupportCollector(this@SplashViewModel))
         }
     }
 
     internal fun updateUserAttributes() {
         viewModelScope.launch(Dispatchers.IO) {
-            updateUserSupportUseCase().collect(SplashViewModelUpdateUserAttributesClosure1x1(this@SplashViewModel))
+            updateUserSupportUseCase().collect(SplashViewModelUpdateUserAttributesCollector(this@SplashViewModel))
         }
     }
 
@@ -168,7 +168,7 @@ class SplashViewModel(
     private fun getSplashScreenText() {
         viewModelScope.launch {
             getSplashScreenTextsUseCase()
-                .collectLatest(SplashViewModelGetSplashScreenTextClosure1x1(this@SplashViewModel))
+                .collectLatest(SplashViewModelGetSplashScreenTextAction(this@SplashViewModel))
         }
     }
 }

@@ -1,0 +1,13 @@
+package com.zenravel.customer.android.presentation.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+internal object CustomAlertDialogImageConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) =
+        constrainScope.run {
+            top.linkTo(parent.top, 20.dp)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+        }
+}

@@ -1,0 +1,13 @@
+package com.zenravel.customer.android.presentation.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class CustomAlertDialogNegativeButtonConstraints(private val refAlertText: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) =
+        constrainScope.run {
+            top.linkTo(refAlertText.bottom)
+            end.linkTo(parent.end)
+        }
+}

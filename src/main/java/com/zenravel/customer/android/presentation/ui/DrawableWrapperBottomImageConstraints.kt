@@ -1,0 +1,14 @@
+package com.zenravel.customer.android.presentation.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class DrawableWrapperBottomImageConstraints(private val refContent: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) =
+        constrainScope.run {
+            bottom.linkTo(parent.bottom)
+            start.linkTo(refContent.start)
+            end.linkTo(refContent.end)
+        }
+}

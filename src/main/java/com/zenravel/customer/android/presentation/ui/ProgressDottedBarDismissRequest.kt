@@ -1,0 +1,5 @@
+package com.zenravel.customer.android.presentation.ui
+
+internal object ProgressDottedBarDismissRequest : () -> Unit {
+    override fun invoke(): Unit = Unit
+}

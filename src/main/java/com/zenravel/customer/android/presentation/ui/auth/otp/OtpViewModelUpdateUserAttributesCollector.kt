@@ -1,0 +1,17 @@
+package com.zenravel.customer.android.presentation.ui.auth.otp
+
+import com.zenravel.customer.domain.base.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class OtpViewModelUpdateUserAttributesCollector(private val viewModel: OtpViewModel) :
+    FlowCollector<Result<Boolean>> {
+    override suspend fun emit(value: Result<Boolean>) {
+        if (value is Result.Success){
+            // nothing to do on success
+        } else if (value is Result.Loading) {
+            viewModel.setLoading(value.isLoading)
+        } else if (value is Result.Error) {
+            viewModel.setError(value.error)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenravel.customer.android.presentation.ui.auth.otp
+
+internal object VerifySignupOtpUiResendClick : () -> Unit {
+    override fun invoke() {
+    }
+}

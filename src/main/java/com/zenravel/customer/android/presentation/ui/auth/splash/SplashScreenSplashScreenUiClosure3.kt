@@ -1,7 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.auth.splash
-
-internal object SplashScreenSplashScreenUiClosure3 : () -> Unit {
-    override
-    fun invoke() {
-    }
-}

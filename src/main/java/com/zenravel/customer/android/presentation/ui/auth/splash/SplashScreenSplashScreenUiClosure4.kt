@@ -1,7 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.auth.splash
-
-internal object SplashScreenSplashScreenUiClosure4 : () -> Unit {
-    override
-    fun invoke() {
-    }
-}

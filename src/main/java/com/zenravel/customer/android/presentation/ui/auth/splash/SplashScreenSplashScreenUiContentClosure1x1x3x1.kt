@@ -1,9 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.auth.splash
-
-import androidx.compose.runtime.State
-
-internal class SplashScreenSplashScreenUiContentClosure1x1x3x1(
-    private val splashScreenTextList: State<List<String>>
-): () -> List<String> {
-    override fun invoke(): List<String> = splashScreenTextList.value
-}

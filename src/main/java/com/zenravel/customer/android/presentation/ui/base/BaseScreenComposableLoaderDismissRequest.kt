@@ -1,0 +1,6 @@
+package com.zenravel.customer.android.presentation.ui.base
+
+// No-op action.
+internal object BaseScreenComposableLoaderDismissRequest : () -> Unit {
+    override fun invoke() {}
+}
