@@ -15,14 +15,14 @@ object ComposableSingletonsFeedbackScreenKt {
     /**
      * Label showing the bug type text.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val bugTypeLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.bug_type), fontSize = 14.ssp)
     }
 
     /**
      * White add-photo icon used as button content.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val addPhotoIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.add_photo),
             contentDescription = null,

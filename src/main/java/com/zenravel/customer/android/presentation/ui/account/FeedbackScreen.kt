@@ -121,7 +121,7 @@ fun FeedbackScreenUiContent(destinationsNavigator: DestinationsNavigator, viewMo
                             onValueChange = {},
                             modifier = Modifier.fillMaxWidth(),
                             readOnly = true,
-                            label = ComposableSingletonsFeedbackScreenKt.lambda_1,
+                            label = ComposableSingletonsFeedbackScreenKt.bugTypeLabel,
                             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = bugTypeExpanded) }
                         )
                         ExposedDropdownMenu(expanded = bugTypeExpanded, onDismissRequest = { bugTypeExpanded = false }) {
@@ -153,7 +153,7 @@ fun FeedbackScreenUiContent(destinationsNavigator: DestinationsNavigator, viewMo
                         onClick = { photoPicker.launch("image/*") },
                         modifier = Modifier.padding(top = 10.sdp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = theme_light_primary),
-                        content = ComposableSingletonsFeedbackScreenKt.lambda_2
+                        content = ComposableSingletonsFeedbackScreenKt.addPhotoIcon
                     )
                 }
             }

@@ -89,10 +89,10 @@ fun ReferScreenUiContent(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ShareButton(R.drawable.facebook, "Facebook", ReferScreenReferScreenUiContentClosure1x2x1x1(viewModel, context))
-                ShareButton(R.drawable.twitter, "Twitter", ReferScreenReferScreenUiContentClosure1x2x1x2(viewModel, context))
-                ShareButton(R.drawable.whatsapp, "WhatsApp", ReferScreenReferScreenUiContentClosure1x2x1x3(viewModel, context))
-                IconButton(onClick = ReferScreenReferScreenUiContentClosure1x2x1x4(viewModel, context)) {
+                ShareButton(R.drawable.facebook, "Facebook", ReferScreenUiContentFacebookShareClick(viewModel, context))
+                ShareButton(R.drawable.twitter, "Twitter", ReferScreenUiContentTwitterShareClick(viewModel, context))
+                ShareButton(R.drawable.whatsapp, "WhatsApp", ReferScreenUiContentWhatsAppShareClick(viewModel, context))
+                IconButton(onClick = ReferScreenUiContentShareClick(viewModel, context)) {
                     Icon(Icons.Filled.Share, contentDescription = "Share", tint = theme_light_primary)
                 }
             }

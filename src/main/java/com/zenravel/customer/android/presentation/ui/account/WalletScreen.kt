@@ -116,7 +116,7 @@ fun PersonalOrBusinessUi(
             columns = GridCells.Fixed(walletTypes.size), // One column per wallet type
             modifier = Modifier.fillMaxWidth(), // ✅ Ensures LazyVerticalGrid takes proper width
             horizontalArrangement = Arrangement.SpaceBetween, // ✅ Ensures even spacing
-            content = WalletScreenPersonalOrBusinessUiClosure1x1(walletTypes, selectedWallet, onClick)
+            content = PersonalOrBusinessUiContent(walletTypes, selectedWallet, onClick)
         )
     }
 }
@@ -189,7 +189,7 @@ fun LatestTransactionsCard(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(10.dp, 10.dp),
-            content = WalletScreenLatestTransactionsCardClosure1x1(walletTransactionHistory)
+            content = LatestTransactionsCardContent(walletTransactionHistory)
         )
     }
 }

@@ -16,27 +16,27 @@ import ir.kaaveh.sdpcompose.ssp
 
 object ComposableSingletons {
   object SelectAddressScreenKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Edit, null)
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val editText: @Composable () -> Unit = {
       Text(stringResource(R.string.edit), style = byte_Typography.body1, fontSize = 14.ssp)
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Delete, null)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val deleteText: @Composable () -> Unit = {
       Text(stringResource(R.string.delete), style = byte_Typography.body1, fontSize = 14.ssp)
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
       Icon(Icons.Filled.Add, null, tint = Color.White)
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val optionsIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.ic_three_dot_options), "")
     }
   }

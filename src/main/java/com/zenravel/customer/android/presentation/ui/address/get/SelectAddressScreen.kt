@@ -110,7 +110,7 @@ fun AddressScreen(
         AddressSelectionScreen(
             viewModel = viewModel,
             resultNavigator = resultNavigator,
-            onBackPress = SelectAddressScreenAddressScreenClosure3x1(destinationsNavigator)
+            onBackPress = AddressScreenBackPress(destinationsNavigator)
         )
     }
 }
@@ -163,7 +163,7 @@ internal fun AddressSelectionScreen(
     // UI
     Surface(modifier = Modifier.padding(0.dp)) {
         ModalBottomSheetLayout(
-            sheetContent = SelectAddressScreenAddressSelectionScreenClosure4x1(
+            sheetContent = AddressSelectionScreenSheetContent(
                 selectedAddressState,
                 viewModel,
                 coroutineScope,
@@ -171,7 +171,7 @@ internal fun AddressSelectionScreen(
             ),
             sheetState = state,
             content = {
-                SelectAddressScreenAddressSelectionScreenClosure4x2(
+                AddressSelectionScreenContent(
                     coroutineScope,
                     state,
                     viewModel,
@@ -202,11 +202,11 @@ fun AddressList(
         items(
             listData.size,
             key = null,
-            contentType = SelectAddressScreenAddressListInvokeInlinedItemsDefaultClosure1x3(
-                SelectAddressScreenAddressListInvokeInlinedItemsDefaultClosure1x1,
+            contentType = AddressListIndexContentType(
+                AddressListItemContentType,
                 listData
             ),
-            itemContent = SelectAddressScreenAddressListInvokeInlinedItemsDefaultClosure1x4(
+            itemContent = AddressListItemContent(
                 listData,
                 selectedRegionName,
                 itemSelected,
@@ -253,7 +253,7 @@ fun AddressRow(
                 .background(MaterialTheme.colors.background)
             ConstraintLayout(
                 modifier = modifier,
-                content = SelectAddressScreenAddressRowInvokeInlinedConstraintLayoutClosure2x2(
+                content = AddressRowContent(
                     addressLocation,
                     itemMenuSelected
                 )
@@ -266,6 +266,6 @@ fun AddressRow(
 @Composable
 fun HandleBackPress(scope: CoroutineScope, state: ModalBottomSheetState, onBackPress: () -> Unit) {
     BackHandler {
-        scope.launch(block = SelectAddressScreenHandleBackPressClosure1x1(state, onBackPress))
+        scope.launch(block = HandleBackPressAction(state, onBackPress))
     }
 }

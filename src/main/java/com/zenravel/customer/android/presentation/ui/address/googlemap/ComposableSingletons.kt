@@ -7,7 +7,7 @@ import ir.kaaveh.sdpcompose.ssp
 
 // Named without the `$`: the Compose compiler emits its own ComposableSingletons$GoogleMapScreenKt for GoogleMapScreen.kt.
 internal object ComposableSingletonsGoogleMapScreenKt {
-    val lambda_1: @Composable () -> Unit = {
+    val addressPlaceholder: @Composable () -> Unit = {
         Text(
             "Address", color = Color.LightGray, fontSize = 16.ssp
         )

@@ -203,11 +203,11 @@ private fun MapViewContainer(
         val isActionButtonVisible = model.isActionButtonNext.collectAsState()
 
         AndroidView(
-            factory = GoogleMapScreenMapViewContainerClosure1x2(mapView),
-            modifier = Modifier.constrainAs(mapViewRef, GoogleMapScreenMapViewContainerClosure1x1),
+            factory = MapViewContainerMapFactory(mapView),
+            modifier = Modifier.constrainAs(mapViewRef, MapViewContainerMapConstraints),
             // The camera moves to the location when it changes, not on every recomposition
             update = remember(currentLocation, cameraPositionState) {
-                GoogleMapScreenMapViewContainerClosure1x3(
+                MapViewContainerMapUpdate(
                     mapView,
                     currentLocation,
                     model,
@@ -218,9 +218,9 @@ private fun MapViewContainer(
 
         TextField(
             value = currentAddress,
-            onValueChange = GoogleMapScreenMapViewContainerClosure1x6,
+            onValueChange = MapViewContainerAddressChange,
             modifier = Modifier
-                .constrainAs(textFieldRef, GoogleMapScreenMapViewContainerClosure1x4)
+                .constrainAs(textFieldRef, MapViewContainerAddressFieldConstraints)
                 .fillMaxWidth()
                 .padding(
                     start = 20.dp,
@@ -229,7 +229,7 @@ private fun MapViewContainer(
                     bottom = 0.dp
                 )
                 .clickable(
-                    onClick = GoogleMapScreenMapViewContainerClosure1x5(model)
+                    onClick = MapViewContainerAddressFieldClick(model)
                 )
                 .background(
                     color = Color.White,
@@ -255,13 +255,13 @@ private fun MapViewContainer(
         )
 
         ActionButton(
-            modifier = Modifier.constrainAs(actionBtnRef, GoogleMapScreenMapViewContainerClosure1x7),
+            modifier = Modifier.constrainAs(actionBtnRef, MapViewContainerActionButtonConstraints),
             text = if (isActionButtonVisible.value) {
                 stringResource(R.string.next_sentence_case)
             } else {
                 stringResource(R.string.get_address)
             },
-            onClick = GoogleMapScreenMapViewContainerClosure1x8(
+            onClick = MapViewContainerActionButtonClick(
                 model,
                 location,
                 currentAddress,

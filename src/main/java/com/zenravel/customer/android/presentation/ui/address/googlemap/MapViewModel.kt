@@ -104,7 +104,6 @@ class MapViewModel(
     fun getLocationFromAddress(context: Context, strAddress: String): Location {
         val coder = Geocoder(context, Locale.getDefault())
         val address: List<Address>?
-        val location2: Location?
         address = try {
             coder.getFromLocationName(strAddress, 1)
         } catch (e: Exception) {
@@ -115,11 +114,10 @@ class MapViewModel(
             return location.value
         }
         val location = address.get(0)
-        location2 = Location("").apply {
+        return Location("").apply {
             this.latitude = location.latitude
             this.longitude = location.longitude
         }
-        return location2
     }
 
     fun onGetAddressButtonClicked(latitude: Double, longitude: Double) {

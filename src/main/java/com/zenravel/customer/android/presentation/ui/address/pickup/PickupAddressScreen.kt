@@ -47,7 +47,7 @@ fun PickupAddressScreenUi(
                 title = "Pickup Location"
             )
             LazyColumn {
-                item(content = ComposableSingletonsPickupAddressScreenKt.`lambda-1`)
+                item(content = ComposableSingletonsPickupAddressScreenKt.nearbyLocationsHeader)
                 items(pickupLocationConfig.pickup_locations.size) { index ->
                     val pickupLocation = pickupLocationConfig.pickup_locations[index]
                     PickupLocationRow(pickupLocation) {

@@ -175,7 +175,7 @@ fun SaveAddressContent(
 
 
             OutlinedTextField(value = viewModel.currentAddress.value,
-                onValueChange = AddAddressSaveAddressContentClosure3x6x2,
+                onValueChange = SaveAddressContentAddressChange,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -191,7 +191,7 @@ fun SaveAddressContent(
                 ),
                 label = { Text(text = "Google Address", color = Color.Black) })
             OutlinedTextField(value = apartment,
-                onValueChange = AddAddressSaveAddressContentClosure3x6x3(maxChar, viewModel),
+                onValueChange = SaveAddressContentApartmentChange(maxChar, viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -212,7 +212,7 @@ fun SaveAddressContent(
                 maxLines = 1)
 
             OutlinedTextField(
-                value = landmark, onValueChange = AddAddressSaveAddressContentClosure3x6x4(maxChar, viewModel),
+                value = landmark, onValueChange = SaveAddressContentLandmarkChange(maxChar, viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -240,7 +240,7 @@ fun SaveAddressContent(
 
             },
             text = stringResource(if (editAddressDetails.isActionEdit) R.string.edit_address else R.string.save_address),
-            onClick = AddAddressSaveAddressContentClosure3x8(editAddressDetails, viewModel)
+            onClick = SaveAddressContentSubmitClick(editAddressDetails, viewModel)
         )
 
     }

@@ -8,19 +8,19 @@ import ir.kaaveh.sdpcompose.ssp
 // Field labels of an AddAddress form layout.
 // Named without the `$`: the Compose compiler emits its own ComposableSingletons$AddAddressKt for AddAddress.kt.
 internal object ComposableSingletonsAddAddressKt {
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val labelFieldLabel: @Composable () -> Unit = {
       Text(text = "Label", fontSize = 12.ssp, style = byte_Typography.body1)
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val addressFieldLabel: @Composable () -> Unit = {
       Text(text = "Address", fontSize = 12.ssp, style = byte_Typography.body1)
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val apartmentFieldLabel: @Composable () -> Unit = {
       Text(text = "Apartment No", fontSize = 12.ssp, style = byte_Typography.body1)
   }
 
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val landmarkFieldLabel: @Composable () -> Unit = {
       Text(text = "Landmark", fontSize = 12.ssp, style = byte_Typography.body1)
   }
 }

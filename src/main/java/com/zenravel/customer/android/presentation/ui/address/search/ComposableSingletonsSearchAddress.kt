@@ -14,7 +14,7 @@ import ir.kaaveh.sdpcompose.ssp
 // Texts used by SearchAddress: the search field's placeholder and the search button's label.
 // Named without the `$`: the Compose compiler emits its own ComposableSingletons$SearchAddressKt for SearchAddress.kt.
 internal object ComposableSingletonsSearchAddressKt {
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val searchPlaceholder: @Composable () -> Unit = {
       Text(
         text = "Search address e.g MM Alam road etc",
         color = Color.Black,
@@ -22,7 +22,7 @@ internal object ComposableSingletonsSearchAddressKt {
       )
   }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val searchButtonText: @Composable RowScope.() -> Unit = {
       Text(
         text = "Search Address",
         modifier = Modifier.padding(6.dp),

@@ -80,7 +80,7 @@ fun SearchAddressContent(destinationsNavigator: DestinationsNavigator, viewModel
                 .fillMaxWidth()
                 .padding(horizontal = 15.sdp, vertical = 5.sdp),
             textStyle = byte_Typography.body1,
-            placeholder = ComposableSingletonsSearchAddressKt.lambda_1,
+            placeholder = ComposableSingletonsSearchAddressKt.searchPlaceholder,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { viewModel.fetchPlaces(query) }),
             singleLine = true,
@@ -96,7 +96,7 @@ fun SearchAddressContent(destinationsNavigator: DestinationsNavigator, viewModel
                 .padding(horizontal = 15.sdp, vertical = 5.sdp),
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = theme_light_primary),
-            content = ComposableSingletonsSearchAddressKt.lambda_2
+            content = ComposableSingletonsSearchAddressKt.searchButtonText
         )
         LazyColumn {
             if (loading) {

@@ -1,3 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.account
-
-class WalletUIExternalSyntheticBackport0

@@ -1,9 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.address.googlemap
-
-internal class GoogleMapScreenMapViewContainerClosure1x5(private val viewModel: MapViewModel) : kotlin.Function0<Unit> {
-    override fun invoke() {
-        viewModel.performUiEvent(
-            GoogleMapUIEvents.NavigateToSearchAddress
-        )
-    }
-}

@@ -1,0 +1,15 @@
+package com.zenravel.customer.android.presentation.ui.address.save
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+internal class SaveAddressContentLandmarkChange(
+    private val maxChar: Int,
+    private val viewModel: AddAddressViewModel
+) : (TextFieldValue) -> Unit {
+
+    override fun invoke(value: TextFieldValue) {
+        if (value.text.length <= maxChar) {
+            viewModel.landmark.value = value
+        }
+    }
+}
