@@ -175,7 +175,6 @@ fun ByteProScreenUiContent(
             }
         }
         // grid of rewards
-        val list = rewardUiStates
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             Modifier.fillMaxWidth(),
@@ -187,7 +186,7 @@ fun ByteProScreenUiContent(
                 12.sdp
             )
         ) {
-            items(list.size) { ByteProScreenByteProScreenUiContentInvokeInlinedItemsDefaultClosure1x3x5(list, viewModel).invoke(this, it) }
+            items(rewardUiStates.size) { ByteProScreenUiContentRewardItem(rewardUiStates, viewModel).invoke(this, it) }
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 
 internal object ComposableSingletonsByteProScreenKt {
   // Back arrow icon shown in the ByteProScreen top bar
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.ArrowBack,
         contentDescription = "",

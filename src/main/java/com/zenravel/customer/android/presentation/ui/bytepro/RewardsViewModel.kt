@@ -164,14 +164,14 @@ class RewardsViewModel(
 
     private fun getByteProCartReward() {
         viewModelScope.launch(Dispatchers.IO) {
-            getByteProPackageFromCartUsecase().collectLatest(RewardsViewModelGetByteProCartRewardClosure1x1(this@RewardsViewModel))
+            getByteProPackageFromCartUsecase().collectLatest(RewardsViewModelCartRewardCollector(this@RewardsViewModel))
         }
     }
 
     private fun upsertByteProCartReward(byteProReward: ByteProReward) {
         viewModelScope.launch(Dispatchers.IO) {
             upsertByteProPackageToCartUsecase(byteProReward = byteProReward)
-                .collectLatest(RewardsViewModelUpsertByteProCartRewardClosure1x1(this@RewardsViewModel))
+                .collectLatest(RewardsViewModelUpsertRewardCollector(this@RewardsViewModel))
         }
     }
 

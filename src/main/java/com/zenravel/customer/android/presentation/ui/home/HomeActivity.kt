@@ -57,14 +57,14 @@ class HomeActivity : AppCompatActivity() {
 @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalAnimationApi::class)
 @Composable
 fun HomeScreen() {
-    var showBottomBar by rememberSaveable(init = HomeActivityHomeScreenShowBottomBarClosure2)
+    var showBottomBar by rememberSaveable(init = HomeScreenShowBottomBarInit)
     val engine = rememberAnimatedNavHostEngine(
         navHostContentAlignment = Alignment.TopCenter,
         rootDefaultAnimations = RootNavGraphDefaultAnimations.ACCOMPANIST_FADING,
         defaultAnimationsForNestedNavGraph = mapOf(
             NavGraphs.homeNavigationGraph to NestedNavGraphDefaultAnimations(
-                enterTransition = HomeActivityHomeScreenEngineClosure,
-                exitTransition = HomeActivityHomeScreenEngineClosure2
+                enterTransition = HomeScreenEnterTransition,
+                exitTransition = HomeScreenExitTransition
             )
         )
     )
@@ -83,7 +83,7 @@ fun HomeScreen() {
             scaffoldState = scaffoldState,
             bottomBar = { if (showBottomBar) BottomBar(navController) },
             backgroundColor = MaterialTheme.colors.background,
-            content = { HomeActivityHomeScreenClosure1x2(bottomSheetNavigator, engine, navController)(it) }
+            content = { HomeScreenScaffoldContent(bottomSheetNavigator, engine, navController)(it) }
         )
     }
 

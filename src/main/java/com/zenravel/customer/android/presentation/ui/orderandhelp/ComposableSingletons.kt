@@ -16,7 +16,7 @@ import ir.kaaveh.sdpcompose.ssp
 object ComposableSingletons {
     // Shared composable content used by the order rating screen
     object OrderRatingScreenKt {
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val deliveryCommentPlaceholder: @Composable () -> Unit = {
             Text(
                 text = stringResource(id = R.string.tell_us_what_went_wrong),
                 style = byte_Typography.body1,
@@ -25,7 +25,7 @@ object ComposableSingletons {
             )
         }
 
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val foodCommentPlaceholder: @Composable () -> Unit = {
             Text(
                 text = stringResource(id = R.string.tell_us_what_went_wrong),
                 style = byte_Typography.body1,
@@ -34,7 +34,7 @@ object ComposableSingletons {
             )
         }
 
-        internal val lambda_3: @Composable RowScope.() -> Unit = {
+        internal val submitButtonContent: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(id = R.string.submit_text),
                 modifier = Modifier.padding(6.dp),

@@ -103,7 +103,7 @@ fun OrderRatingScreenUi(
                         .padding(horizontal = 15.sdp, vertical = 10.sdp),
                     shape = RoundedCornerShape(10.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = theme_light_primary),
-                    content = ComposableSingletons.OrderRatingScreenKt.lambda_3
+                    content = ComposableSingletons.OrderRatingScreenKt.submitButtonContent
                 )
             }
         }
@@ -134,21 +134,21 @@ fun DeliveryRatingCard(data: OrderData, questionsAndTagsData: QuestionsAndTagsDa
                 style = byte_Typography.body1
             )
             if ((data.deliveryRating ?: 0) > 0) {
-                LazyRow(content = OrderRatingScreenDeliveryRatingCardClosure1x1x1x1(data))
+                LazyRow(content = DeliveryRatingCardRatedStars(data))
             } else {
                 RatingRow(
                     selected = selectedDeliveryRating.value,
-                    onRatingSelected = OrderRatingScreenDeliveryRatingCardClosure1x1x2x1x1(selectedDeliveryRating)
+                    onRatingSelected = DeliveryRatingCardRatingChange(selectedDeliveryRating)
                 )
             }
             FlowRow {
-                OrderRatingScreenDeliveryRatingCardClosure1x1x4x1(questionsAndTagsData, selectedTagsDelivery)(this)
+                DeliveryRatingCardTagChips(questionsAndTagsData, selectedTagsDelivery)(this)
             }
             OutlinedTextField(
                 value = textFieldDelivery.value,
-                onValueChange = OrderRatingScreenDeliveryRatingCardClosure1x1x5x1(textFieldDelivery),
+                onValueChange = DeliveryRatingCardCommentChange(textFieldDelivery),
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = ComposableSingletons.OrderRatingScreenKt.lambda_1
+                placeholder = ComposableSingletons.OrderRatingScreenKt.deliveryCommentPlaceholder
             )
         }
     }
@@ -180,15 +180,15 @@ fun FoodRatingCard(data: OrderData, questionsAndTagsData: QuestionsAndTagsData):
                 style = byte_Typography.body1
             )
             if ((data.productsRatingData?.firstOrNull()?.rating ?: 0) > 0) {
-                LazyRow(content = OrderRatingScreenFoodRatingCardClosure1x1x1x1(data))
+                LazyRow(content = FoodRatingCardRatedStars(data))
             } else {
                 RatingRow(
                     selected = selectedFoodRating.value,
-                    onRatingSelected = OrderRatingScreenFoodRatingCardClosure1x1x2x1x1(selectedFoodRating)
+                    onRatingSelected = FoodRatingCardRatingChange(selectedFoodRating)
                 )
             }
             FlowRow {
-                OrderRatingScreenFoodRatingCardClosure1x1x4x1(questionsAndTagsData, selectedTagsFood)(this)
+                FoodRatingCardTagChips(questionsAndTagsData, selectedTagsFood)(this)
             }
             Text(
                 text = stringResource(id = R.string.which_items_do_these_reasons_apply_to),
@@ -198,13 +198,13 @@ fun FoodRatingCard(data: OrderData, questionsAndTagsData: QuestionsAndTagsData):
                 style = byte_Typography.body1
             )
             FlowRow {
-                OrderRatingScreenFoodRatingCardClosure1x1x6x1(data, selectedProductsRatings, selectedFoodRating)(this)
+                FoodRatingCardProductChips(data, selectedProductsRatings, selectedFoodRating)(this)
             }
             OutlinedTextField(
                 value = textFieldFood.value,
-                onValueChange = OrderRatingScreenFoodRatingCardClosure1x1x7x1(textFieldFood),
+                onValueChange = FoodRatingCardCommentChange(textFieldFood),
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = ComposableSingletons.OrderRatingScreenKt.lambda_2
+                placeholder = ComposableSingletons.OrderRatingScreenKt.foodCommentPlaceholder
             )
         }
     }
@@ -214,7 +214,7 @@ fun FoodRatingCard(data: OrderData, questionsAndTagsData: QuestionsAndTagsData):
 @Composable
 fun RatingRow(selected: Int, onRatingSelected: (Int) -> Unit) {
     LazyRow {
-        items(5) { OrderRatingScreenRatingRowClosure1x1x1(selected, onRatingSelected, 0)(this, it) }
+        items(5) { RatingRowStarItem(selected, onRatingSelected, 0)(this, it) }
     }
 }
 

@@ -15,7 +15,7 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 import ir.kaaveh.sdpcompose.ssp
 
 object ComposableSingletons {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val searchHint: @Composable () -> Unit = {
     Text(
       "Search for food ...",
       modifier = Modifier
@@ -27,7 +27,7 @@ object ComposableSingletons {
     )
   }
 
-  internal val lambda2: @Composable () -> Unit = {
+  internal val searchIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Search,
       contentDescription = "search",

@@ -167,7 +167,7 @@ fun RestaurantListViewSearch(
             modifier = Modifier
                 .fillMaxSize()
         ) {
-            SearchScreenRestaurantListViewSearchInvokeInlinedConstraintLayoutClosure1x2(this, {}, image,data,calculatedTime,startTime)()
+            RestaurantListViewSearchConstraintContent(this, {}, image,data,calculatedTime,startTime)()
         }
     }
 }
@@ -189,7 +189,7 @@ fun ProductListSearch(item: ProductData) {
                 .fillMaxWidth()
                 .padding(10.dp)
         ) {
-            SearchScreenProductListSearchInvokeInlinedConstraintLayoutClosure1x2(this, 0, {}, item)()
+            ProductListSearchConstraintContent(this, 0, {}, item)()
         }
     }
 

@@ -89,7 +89,7 @@ fun OrderDetailScreenUiContent(
     ) {
         AppBarr(modifier = Modifier, title = "Order#$jobId", onNavigationClick = onBackPress)
         LazyColumn(modifier = Modifier.weight(1f)) {
-            item { OrderDetailsScreenOrderDetailScreenUiContentClosure1x1x1x1(loading, pastOrderData)(this) }
+            item { OrderDetailScreenUiContentItem(loading, pastOrderData)(this) }
         }
         Spacer(modifier = Modifier)
         if(!loading.value) {
@@ -161,7 +161,7 @@ fun DriverInfo(pastOrderData: List<OrderData>) {
                         color = Color.Black,
                         style = byte_Typography.body1
                     )
-                    LazyRow(content = OrderDetailsScreenDriverInfoClosure2x1x1x2x1(pastOrderData))
+                    LazyRow(content = DriverInfoRatingStars(pastOrderData))
                 }
 
             }

@@ -45,7 +45,7 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zenravel.customer.android.R
 import com.zenravel.customer.android.presentation.theme.byte_Typography
-import com.zenravel.customer.android.presentation.theme.theme_light_primary as Theme_light_primary
+import com.zenravel.customer.android.presentation.theme.theme_light_primary
 import com.zenravel.customer.android.presentation.ui.AppBarr
 import com.zenravel.customer.android.presentation.ui.base.BaseScreenComposable
 import com.zenravel.customer.android.presentation.ui.destinations.OrderDetailsScreenUiDestination
@@ -82,7 +82,7 @@ fun OrdersAndHelpUi(
     BaseScreenComposable(
         viewModel = viewModel
     ) {
-        OrderAndHelpUiContent(viewModel, OrderHistoryScreenOrdersAndHelpUiClosure2x1(destinationsNavigator))
+        OrderAndHelpUiContent(viewModel, OrdersAndHelpUiBackPress(destinationsNavigator))
     }
 }
 
@@ -115,11 +115,11 @@ fun OrderAndHelpUiContent(
                 ),
             state = rememberLazyListState(),
         ) {
-            item { OrderHistoryScreenOrderAndHelpUiContentClosure1x1x1(orderList)(this) }
+            item { OrderAndHelpUiContentRefreshItem(orderList)(this) }
             items(
                 count = orderList.itemCount
-            ) { OrderHistoryScreenOrderAndHelpUiContentClosure1x1x2(viewModel)(this, orderList[it]) }
-            item { OrderHistoryScreenOrderAndHelpUiContentClosure1x1x3(orderList, this@Column)(this) }
+            ) { OrderAndHelpUiContentOrderItem(viewModel)(this, orderList[it]) }
+            item { OrderAndHelpUiContentAppendItem(orderList, this@Column)(this) }
         }
     }
 
@@ -133,7 +133,7 @@ fun PastOrderItemUi(
     viewModel: OrderAndHelpViewModel
 ) {
     Card(
-        onClick = OrderHistoryScreenPastOrderItemUiClosure,
+        onClick = PastOrderItemUiCardClick,
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
@@ -146,8 +146,8 @@ fun PastOrderItemUi(
         productDataList.forEach {
             PastOrderItemDetailsUi(
                 pastOrder = it,
-                onItemClick = OrderHistoryScreenPastOrderItemUiClosure2x1x1(viewModel),
-                onGetHelpClicked = OrderHistoryScreenPastOrderItemUiClosure2x1x2(viewModel)
+                onItemClick = PastOrderItemUiItemClick(viewModel),
+                onGetHelpClicked = PastOrderItemUiGetHelpClick(viewModel)
             )
         }
 
@@ -174,7 +174,7 @@ fun PastOrderItemDetailsUi(
 
         Image(
             modifier = Modifier
-                .constrainAs(banner, OrderHistoryScreenPastOrderItemDetailsUiClosure2x1)
+                .constrainAs(banner, PastOrderItemDetailsUiBannerConstraints)
                 .fillMaxWidth(0.3f)
                 .clip(
                     RoundedCornerShape(
@@ -192,7 +192,7 @@ fun PastOrderItemDetailsUi(
         Text(
             text = pastOrder.merchantName ?: "",
             modifier = Modifier
-                .constrainAs(name, OrderHistoryScreenPastOrderItemDetailsUiClosure2x2x1(banner)),
+                .constrainAs(name, PastOrderItemDetailsUiNameConstraints(banner)),
             style = byte_Typography.body1,
             fontWeight = FontWeight.Bold,
             color = Color.Black,
@@ -201,7 +201,7 @@ fun PastOrderItemDetailsUi(
 
         Row(
             modifier = Modifier
-                .constrainAs(dateTime, OrderHistoryScreenPastOrderItemDetailsUiClosure2x3x1(name, banner))
+                .constrainAs(dateTime, PastOrderItemDetailsUiDateTimeConstraints(name, banner))
         ) {
             Icon(
                 modifier = Modifier
@@ -216,7 +216,7 @@ fun PastOrderItemDetailsUi(
                     model = R.drawable.clock,
                 ),
                 contentDescription = null,
-                tint = Theme_light_primary
+                tint = theme_light_primary
 
 
             )
@@ -237,18 +237,18 @@ fun PastOrderItemDetailsUi(
         Text(
             text = Utils.getAmountWithCurrencyName(pastOrder.totalAmount ?: 0.0),
             modifier = Modifier
-                .constrainAs(amount, OrderHistoryScreenPastOrderItemDetailsUiClosure2x5x1(banner, dateTime))
+                .constrainAs(amount, PastOrderItemDetailsUiAmountConstraints(banner, dateTime))
                 .padding(
                     start = 4.sdp
                 ),
             style = byte_Typography.body1,
             fontWeight = FontWeight.Bold,
-            color = Theme_light_primary,
+            color = theme_light_primary,
             fontSize = 12.ssp
         )
         Row(
             modifier = Modifier
-                .constrainAs(getHelp, OrderHistoryScreenPastOrderItemDetailsUiClosure2x6x1(amount)),
+                .constrainAs(getHelp, PastOrderItemDetailsUiGetHelpConstraints(amount)),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
 
@@ -257,7 +257,7 @@ fun PastOrderItemDetailsUi(
                 modifier = Modifier
                     .border(
                         width = 1.dp,
-                        color = Theme_light_primary,
+                        color = theme_light_primary,
                         shape = RoundedCornerShape(5.sdp)
                     )
                     .padding(
@@ -265,7 +265,7 @@ fun PastOrderItemDetailsUi(
                         vertical = 5.sdp
                     )
                     .clickable(
-                        onClick = OrderHistoryScreenPastOrderItemDetailsUiClosure2x7x1(onGetHelpClicked, pastOrder)
+                        onClick = PastOrderItemDetailsUiGetHelpClick(onGetHelpClicked, pastOrder)
                     ),
                 style = byte_Typography.body1,
                 fontWeight = FontWeight.Bold,
@@ -296,7 +296,7 @@ fun OrderTypeUi(
             modifier = Modifier.fillMaxWidth(),
             columns = GridCells.Fixed(walletTypes.size),
             horizontalArrangement = Arrangement.SpaceBetween,
-            content = OrderHistoryScreenOrderTypeUiClosure1x1(walletTypes, selectedWallet, onClick, 0)
+            content = OrderTypeUiGridContent(walletTypes, selectedWallet, onClick, 0)
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 
 import coil.network.HttpException
 
+import com.zenravel.customer.android.presentation.utils.Constant
 import com.zenravel.customer.data.remote.base.ApiResponse
 import com.zenravel.customer.data.repository.home.IHomeFragmentRepository
 import com.zenravel.customer.domain.models.request.orders.PastOrderRequest
@@ -23,7 +24,7 @@ class OrdersPagination(private val respository: IHomeFragmentRepository) : Pagin
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, List<PastOrderData>> {
         return try {
             val pageNumber = params.key ?: 0
-            val limit:Int = 10
+            val limit:Int = Constant.ORDERS_PAGINATION_LIMIT
             val offset = pageNumber * limit
             val pastOrderRequest = PastOrderRequest(2,1,limit,offset)
             val response = respository.getPastOrders(pastOrderRequest)

@@ -135,7 +135,7 @@ fun UpcomingScreenUiContent(
                     Tab(
                         selected = pagerState.currentPage == index,
                         onClick = {
-                            coroutineScope.launch(block = UpcomingOrderScreenUpcomingScreenUiContentClosure1x2x1(pagerState, index))
+                            coroutineScope.launch(block = UpcomingScreenUiContentTabScroll(pagerState, index))
                         },
                         text = {
                             Text(text = orders.first().merchantName ?: "", style = byte_Typography.body1, fontSize = 12.ssp)
@@ -164,7 +164,7 @@ fun UpcomingScreenUiContent(
     }
     if (showOrderSummaryDialog.value) {
         LazyColumn {
-            item { UpcomingOrderScreenUpcomingScreenUiContentClosure2x1x1(showOrderSummaryDialog, pagerState, upcomingOrderData)(this) }
+            item { UpcomingScreenUiContentSummaryDialog(showOrderSummaryDialog, pagerState, upcomingOrderData)(this) }
         }
     }
 }

@@ -47,10 +47,10 @@ class UpcomingScreenConstraintContent(
                 .constrainAs(
                     ref = fullBadgeRef,
                     constrainBlock = remember(cardRef) {
-                        UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x1x1(cardRef)
+                        UpcomingScreenUiContentTrackingConstraints(cardRef)
                     }
                 ),
-                content = { UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x2(
+                content = { UpcomingScreenUiContentTrackingContent(
                     page,
                     riderDetailsDataState,
                     upcomingOrderDataState
@@ -62,13 +62,13 @@ class UpcomingScreenConstraintContent(
                 .constrainAs(
                     ref = cardRef,
                     constrainBlock = remember(fullBadgeRef) {
-                        UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x3x1(fullBadgeRef)
+                        UpcomingScreenUiContentOrderCardConstraints(fullBadgeRef)
                     }
                 )
                 .fillMaxSize(),
             backgroundColor = Color.White,
             elevation = 10.dp,
-            content = { UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x4(
+            content = { UpcomingScreenUiContentOrderCardContent(
                 page,
                 showOrderSummaryDialog,
                 viewModel,
@@ -85,7 +85,7 @@ class UpcomingScreenConstraintContent(
                 .constrainAs(
                     ref = circleRef,
                     constrainBlock = remember(fullBadgeRef) {
-                        UpcomingOrderScreenUpcomingScreenUiContentClosure1x1x2x2x1x1x5x1(fullBadgeRef)
+                        UpcomingScreenUiContentBannerConstraints(fullBadgeRef)
                     }
                 )
                 .padding(10.sdp)

@@ -1,8 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.home
-
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-
-internal object HomeActivityHomeScreenShowBottomBarClosure2 : () -> MutableState<Boolean> {
-    override fun invoke(): MutableState<Boolean> = mutableStateOf(true)
-}

@@ -1,0 +1,7 @@
+package com.zenravel.customer.android.presentation.ui.home.search
+
+import coil.compose.AsyncImagePainter
+
+internal val ProductListSearchImageSuccess: (success: AsyncImagePainter.State.Success) -> Unit = {
+
+}

@@ -1,8 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.home.search
-
-import androidx.constraintlayout.compose.ConstrainScope
-
-internal val SearchScreenRestaurantListViewSearchClosure1x1x1: ConstrainScope.() -> Unit = {
-        top.linkTo(parent.top)
-        start.linkTo(parent.start)
-}

@@ -1,9 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.home.search
-
-import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope
-
-internal val SearchScreenRestaurantListViewSearchClosure1x1x4: ConstrainScope.() -> Unit = {
-        bottom.linkTo(parent.bottom, 10.dp)
-        start.linkTo(parent.start, 10.dp)
-}

@@ -1,0 +1,11 @@
+package com.zenravel.customer.android.presentation.ui.orderandhelp
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+
+internal class FoodRatingCardCommentChange(private val textFieldFood: MutableState<TextFieldValue>) :
+    (TextFieldValue) -> Unit {
+    override fun invoke(it: TextFieldValue) {
+        textFieldFood.value = it
+    }
+}

@@ -1,6 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.orderandhelp.orderdetails
-
-internal object OrderDetailsScreenOrderDetailsInfoClosure : Function0<Unit> {
-    override fun invoke() {
-    }
-}
