@@ -15,29 +15,25 @@ import ir.kaaveh.sdpcompose.ssp
 
 @Suppress("ClassName")
 internal object ComposableSingletonsHomeScreenKt {
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val deleteIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Delete,
       contentDescription = "Delete",
     )
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
-    val modifier =
-        Modifier.wrapContentHeight()
-    val sp = 16.ssp
-    val style = byte_Typography.body1
+  internal val searchPlaceholder: @Composable () -> Unit = {
     Text(
       text = "Search for food ...",
-      modifier = modifier,
+      modifier = Modifier.wrapContentHeight(),
       color = Color.Gray,
-      fontSize = sp,
+      fontSize = 16.ssp,
       fontWeight = FontWeight.Normal,
-      style = style,
+      style = byte_Typography.body1,
     )
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val searchIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Search,
       contentDescription = "search",

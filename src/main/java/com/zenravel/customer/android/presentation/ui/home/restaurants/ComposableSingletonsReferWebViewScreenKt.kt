@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 
 @Suppress("ClassName")
 internal object ComposableSingletonsReferWebViewScreenKt {
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Rounded.ArrowBack,
       contentDescription = "",

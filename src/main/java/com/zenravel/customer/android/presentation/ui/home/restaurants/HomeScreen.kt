@@ -192,14 +192,14 @@ fun HomeScreenContent(viewModel: HomeViewModel) {
 
     Column(modifier = Modifier.fillMaxSize()) {
         HomeScreenTopBar(
-            openAddressScreen = HomeScreenHomeScreenContentClosure1x1(viewModel, isPickUpModeSelected),
+            openAddressScreen = HomeScreenContentAddressClick(viewModel, isPickUpModeSelected),
             currentLocation = selectedAddress.address?.takeUnless { it.isBlank() } ?: selectedAddress.label.orEmpty(),
             isPickup = isPickUpModeSelected.value,
             restaurantsViewModel = viewModel,
             showAlert = { isBusiness -> viewModel.setBusinessAccountMode(isBusiness) },
             b2bConfigsUiState = b2bConfigs,
             showSearchBar = true,
-            onSearchClick = HomeScreenHomeScreenContentClosure1x2(viewModel),
+            onSearchClick = HomeScreenContentSearchClick(viewModel),
             searchText = searchText,
             businessToggleState = isB2bEnable
         )
@@ -207,7 +207,7 @@ fun HomeScreenContent(viewModel: HomeViewModel) {
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            content = HomeScreenHomeScreenContentClosure2x1x1x1(
+            content = HomeScreenContentListItems(
                 vrList,
                 bannerList,
                 viewModel,
@@ -226,7 +226,7 @@ fun HomeScreenContent(viewModel: HomeViewModel) {
         )
         if (enableTrackingUi.value && upcomingOrders.value.isNotEmpty()) {
             Card(
-                onClick = HomeScreenHomeScreenContentClosure2x1x2(viewModel),
+                onClick = HomeScreenContentUpcomingOrdersClick(viewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 5.sdp, vertical = 5.sdp),
@@ -268,7 +268,7 @@ fun HomeScreenContent(viewModel: HomeViewModel) {
         if (cartList.value.isNotEmpty()) {
             HomeBottomCheckOutUi(
                 viewModel = viewModel,
-                onClick = HomeScreenHomeScreenContentClosure2x1x3(viewModel, deliveryListVr, cartList)
+                onClick = HomeScreenContentCheckOutClick(viewModel, deliveryListVr, cartList)
             )
         }
     }
@@ -293,7 +293,7 @@ fun HomeScreenTopBar(
             .background(theme_light_primary)
             .padding(10.sdp)
     ) {
-        HomeScreenHomeScreenTopBarInvokeInlinedConstraintLayoutClosure1x2(
+        HomeScreenTopBarConstraintContent(
             this,
             {},
             openAddressScreen,
@@ -367,7 +367,7 @@ fun BusinessToggleUi(
     Switch(
         checked = switchValue,
         onCheckedChange = if (cartData.isEmpty()) {
-            HomeScreenBusinessToggleUiClosure1x1x1(showAlertDialog)
+            BusinessToggleUiCheckedChange(showAlertDialog)
         } else {
             { showClearCartAlertDialog = true }
         },
@@ -380,7 +380,7 @@ fun BusinessToggleUi(
         )
     )
     if (showClearCartAlertDialog) {
-        val clearCartAndSwitch = HomeScreenBusinessToggleUiClosure1x1x2(onClearCartAlertDialog, switchValue)
+        val clearCartAndSwitch = BusinessToggleUiClearCartConfirm(onClearCartAlertDialog, switchValue)
         CustomAlertDialog(
             onDismissRequest = { showClearCartAlertDialog = false },
             confirmText = "Yes",
@@ -423,7 +423,7 @@ fun DeliveryOrPickupUi(
                 inlineContent = mapOf(
                     text to InlineTextContent(
                         Placeholder(14.ssp, 14.ssp, PlaceholderVerticalAlign.Center)
-                    ) { HomeScreenDeliveryOrPickupUiInlineContentMapClosure1x1x1x1(icon, contentColor)(it) }
+                    ) { DeliveryOrPickupUiOptionIcon(icon, contentColor)(it) }
                 ),
                 modifier = Modifier
                     .background(
@@ -431,7 +431,7 @@ fun DeliveryOrPickupUi(
                         RoundedCornerShape(20.dp)
                     )
                     .clickable(
-                        onClick = HomeScreenDeliveryOrPickupUiClosure1x1x1x1x1(
+                        onClick = DeliveryOrPickupUiOptionClick(
                             onDeliveryOrPickupItemClicked,
                             text,
                             isB2BEnable,
@@ -456,7 +456,7 @@ fun BannerView(
     onBannerItemClicked: (BannerData) -> Unit
 ) {
     val currentPage = remember { mutableStateOf(0) }
-    LaunchedEffect(currentPage.value, HomeScreenBannerViewClosure2x1(pagerState, currentPage))
+    LaunchedEffect(currentPage.value, BannerViewScrollToPage(pagerState, currentPage))
     LaunchedEffect(bannerList) {
         while (true) {
             delay(BANNER_AUTO_SCROLL_MILLIS)
@@ -471,12 +471,12 @@ fun BannerView(
             .height(140.sdp)
     ) { page ->
         Card(
-            onClick = HomeScreenBannerViewClosure1x1x1(onBannerItemClicked, bannerList, page),
+            onClick = BannerViewPageClick(onBannerItemClicked, bannerList, page),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 10.sdp, vertical = 5.sdp),
             shape = RoundedCornerShape(10.sdp)
-        ) { HomeScreenBannerViewClosure1x1x2(bannerList, page)() }
+        ) { BannerViewPageImage(bannerList, page)() }
     }
 }
 
@@ -497,7 +497,7 @@ fun DotsView(bannerList: List<BannerData>, pagerState: PagerState) {
 fun DotsIndicator(totalDots: Int, selectedIndex: Int) {
     LazyRow(modifier = Modifier.wrapContentWidth()) {
         items(totalDots) { index ->
-            HomeScreenDotsIndicatorClosure1x1x1(selectedIndex, totalDots)(this, index)
+            DotsIndicatorDot(selectedIndex, totalDots)(this, index)
         }
     }
 }
@@ -600,8 +600,8 @@ fun HomeBottomCheckOutUi(viewModel: HomeViewModel, onClick: () -> Unit) {
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(
-                    onClick = HomeScreenHomeBottomCheckOutUiClosure2x1x1x2(viewModel),
-                    content = ComposableSingletonsHomeScreenKt.lambda_1
+                    onClick = HomeBottomCheckOutUiClearCartClick(viewModel),
+                    content = ComposableSingletonsHomeScreenKt.deleteIcon
                 )
                 Text(
                     text = pluralStringResource(R.plurals.checkout_itemcount, cartList.size, cartList.size),
@@ -639,13 +639,13 @@ fun ReferABusinessUi(onClick: () -> Unit, moreInfoClick: () -> Unit, onCloseClic
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
                 ReferABusinessItem(
-                    Modifier.clickable(onClick = HomeScreenReferABusinessUiClosure1x1x1x1x1(onClick)),
+                    Modifier.clickable(onClick = ReferABusinessUiPrioritySupportClick(onClick)),
                     R.drawable.telephone_call,
                     stringResource(id = R.string.priority_support)
                 )
                 Spacer(modifier = Modifier.width(10.sdp))
                 ReferABusinessItem(
-                    Modifier.clickable(onClick = HomeScreenReferABusinessUiClosure1x1x1x3x1(moreInfoClick)),
+                    Modifier.clickable(onClick = ReferABusinessUiFeedbackClick(moreInfoClick)),
                     R.drawable.feedback,
                     stringResource(id = R.string.feedback)
                 )
@@ -653,7 +653,7 @@ fun ReferABusinessUi(onClick: () -> Unit, moreInfoClick: () -> Unit, onCloseClic
             ActionButton(
                 modifier = Modifier,
                 text = stringResource(id = R.string.refer_a_business),
-                onClick = HomeScreenReferABusinessUiClosure1x1x2x1(onCloseClick)
+                onClick = ReferABusinessUiReferClick(onCloseClick)
             )
         }
     }
@@ -705,7 +705,7 @@ fun RestaurantListView(
         shape = RoundedCornerShape(20.dp),
     ) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            HomeScreenRestaurantListViewInvokeInlinedConstraintLayoutClosure2x2(
+            RestaurantListViewConstraintContent(
                 this,
                 {},
                 image,

@@ -162,14 +162,14 @@ class HomeViewModel(
 
     fun getCartData() {
         viewModelScope.launch {
-            getCartDataFromLocalStorageUseCase().collect(HomeViewModelGetCartDataClosure1x1(this@HomeViewModel)::invoke)
+            getCartDataFromLocalStorageUseCase().collect(HomeViewModelCartDataUpdate(this@HomeViewModel)::invoke)
         }
     }
 
     private fun getB2bConfigs() {
         viewModelScope.launch {
             _isB2bEnable.value = userRepositoryImpl.getIsBusinessAccountActive()
-            getB2bConfigsUseCase().collect(HomeViewModelGetB2bConfigsClosure1x1(this@HomeViewModel))
+            getB2bConfigsUseCase().collect(HomeViewModelB2bConfigsCollector(this@HomeViewModel))
             _isPickUpModeActiveForB2b.value = _b2bConfigsUiState.value.pickup_enabled_b2b_tags
                 .any { it.tag_id == userData.vendorDetails?.businessTagId }
         }
@@ -177,20 +177,20 @@ class HomeViewModel(
 
     private fun getByteProConfigs() {
         viewModelScope.launch {
-            getByteProConfigsUseCase().collect(HomeViewModelGetByteProConfigsClosure1x1(this@HomeViewModel))
+            getByteProConfigsUseCase().collect(HomeViewModelByteProConfigsCollector(this@HomeViewModel))
         }
     }
 
     private fun fetchSavedLocations() {
         viewModelScope.launch {
-            savedLocation().collect(HomeViewModelFetchSavedLocationsClosure1x1(this@HomeViewModel))
+            savedLocation().collect(HomeViewModelSavedLocationsCollector(this@HomeViewModel))
         }
     }
 
     fun upcomingOrder() {
         viewModelScope.launch {
             upcomingOrderUseCase(agentInfo = 1, jobsGroupingType = 1, limit = -1)
-                .collect(HomeViewModelUpcomingOrderClosure1x1(this@HomeViewModel))
+                .collect(HomeViewModelUpcomingOrdersCollector(this@HomeViewModel))
         }
     }
 
@@ -198,7 +198,7 @@ class HomeViewModel(
         currentLocationJob?.cancel()
         currentLocationJob = viewModelScope.launch {
             currentLocationUpdateUseCase.fetchUpdates()
-                .collect(HomeViewModelGetUpdatedCurrentLocationClosure1x1(this@HomeViewModel)::invoke)
+                .collect(HomeViewModelCurrentLocationUpdate(this@HomeViewModel)::invoke)
         }
     }
 
@@ -278,7 +278,7 @@ class HomeViewModel(
         bannersJob?.cancel()
         bannersJob = viewModelScope.launch(Dispatchers.IO) {
             bannerUseCase(BannersRequest(latitude = locationDetails.latitude, longitude = locationDetails.longitude))
-                .collect(HomeViewModelCallBannersClosure1x1(this@HomeViewModel))
+                .collect(HomeViewModelBannersCollector(this@HomeViewModel))
         }
     }
 

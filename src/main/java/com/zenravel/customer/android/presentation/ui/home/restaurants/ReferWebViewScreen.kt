@@ -46,7 +46,7 @@ fun ReferWebViewScreen(
                 navigationIcon = {
                     IconButton(
                         onClick = { destinationsNavigator.popBackStack() },
-                        content = ComposableSingletonsReferWebViewScreenKt.lambda_1
+                        content = ComposableSingletonsReferWebViewScreenKt.backIcon
                     )
                 },
                 backgroundColor = theme_light_primary

@@ -120,7 +120,7 @@ fun NLevelStoreFrontUiContent(
                     .padding(top = 10.dp)
             ) {
                 items(catalogueItem.size) { index ->
-                    NLevelVrScreenNLevelStoreFrontUiContentInvokeInlinedItemsDefaultClosure1x1x2x4(
+                    NLevelStoreFrontUiContentCategoryItem(
                         catalogueItem,
                         viewModel,
                         vrUserId

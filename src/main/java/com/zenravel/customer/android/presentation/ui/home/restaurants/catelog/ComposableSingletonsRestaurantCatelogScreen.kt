@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 
 import com.zenravel.customer.android.presentation.ui.address.search.ShimmerAnimation
 
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val shimmerItem: @Composable LazyItemScope.() -> Unit = {
     ShimmerAnimation()
 }

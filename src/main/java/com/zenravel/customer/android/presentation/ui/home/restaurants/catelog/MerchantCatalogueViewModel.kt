@@ -106,7 +106,7 @@ class MerchantCatalogueViewModel(
 
     private fun getCatalogue() {
         viewModelScope.launch(Dispatchers.IO) {
-            storeFrontUserId.filter { it != 0 }.collectLatest(MerchantCatalogueViewModelGetCatalogueClosure1x1(this@MerchantCatalogueViewModel))
+            storeFrontUserId.filter { it != 0 }.collectLatest(MerchantCatalogueViewModelCatalogueLoad(this@MerchantCatalogueViewModel))
         }
     }
 
@@ -190,7 +190,7 @@ class MerchantCatalogueViewModel(
     fun getCartData() {
         viewModelScope.launch {
             getCartDataFromLocalStorageUseCase.invoke()
-                .collectLatest(MerchantCatalogueViewModelGetCartDataClosure1x1(this@MerchantCatalogueViewModel))
+                .collectLatest(MerchantCatalogueViewModelCartDataUpdate(this@MerchantCatalogueViewModel))
         }
     }
 
@@ -207,7 +207,7 @@ class MerchantCatalogueViewModel(
 
     private fun getAndUpdateFavList(onCallBack: () -> Unit) {
         viewModelScope.launch {
-            getFavProductUseCase().collect(MerchantCatalogueViewModelGetAndUpdateFavListClosure1x1(onCallBack, this@MerchantCatalogueViewModel))
+            getFavProductUseCase().collect(MerchantCatalogueViewModelFavListCollector(onCallBack, this@MerchantCatalogueViewModel))
         }
     }
 
@@ -259,7 +259,7 @@ class MerchantCatalogueViewModel(
 
     internal fun getProductLabelsConfig() {
         viewModelScope.launch {
-            productLabelsConfigsUseCase().collect(MerchantCatalogueViewModelGetProductLabelsConfigClosure1x1(this@MerchantCatalogueViewModel))
+            productLabelsConfigsUseCase().collect(MerchantCatalogueViewModelProductLabelsCollector(this@MerchantCatalogueViewModel))
         }
     }
 
@@ -300,7 +300,7 @@ class MerchantCatalogueViewModel(
 
     private fun getProductRatingVisibilityConfigs() {
         viewModelScope.launch {
-            getProductRatingVisibilityUseCase().collect(MerchantCatalogueViewModelGetProductRatingVisibilityConfigsClosure1x1(this@MerchantCatalogueViewModel))
+            getProductRatingVisibilityUseCase().collect(MerchantCatalogueViewModelRatingVisibilityCollector(this@MerchantCatalogueViewModel))
         }
     }
 }

@@ -15,25 +15,25 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 import ir.kaaveh.sdpcompose.ssp
 
 object ComposableSingletonsProductDetailScreenKt {
-    internal val lambda_1: @Composable AnimatedVisibilityScope.(Int) -> Unit =
-        { it: Int ->
+    internal val countText: @Composable AnimatedVisibilityScope.(Int) -> Unit =
+        { count: Int ->
             Text(
-                text = "$it",
+                text = "$count",
                 color = Color.Black,
-                fontSize = (16).ssp,
+                fontSize = 16.ssp,
                 style = byte_Typography.body1.copy(
                     fontWeight = FontWeight.Normal
                 )
             )
         }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit =
+    internal val addToCartText: @Composable RowScope.() -> Unit =
         {
             androidx.compose.material.Text(
                 text = "Add to cart",
                 color = Color.White,
                 modifier = Modifier.padding(6.dp),
-                fontSize = (14).ssp
+                fontSize = 14.ssp
             )
         }
 }

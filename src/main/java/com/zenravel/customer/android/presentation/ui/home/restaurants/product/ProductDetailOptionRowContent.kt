@@ -33,29 +33,24 @@ class ProductDetailOptionRowContent(
     operator fun invoke() {
         val helpersHashCode = constraintScope.helpersHashCode
         constraintScope.reset()
-        val scope = constraintScope
-        val references = scope.createRefs()
-        val rowRef = references.component1()
-        val priceRef = references.component2()
-        val rowModifier = with(scope) {
-            Modifier.constrainAs(rowRef, ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x1)
+        val (rowRef, priceRef) = constraintScope.createRefs()
+        val rowModifier = with(constraintScope) {
+            Modifier.constrainAs(rowRef, ProductDetailOptionNameConstraints)
         }
 
         // Row holding the checkbox and the option name
         Row(rowModifier, Arrangement.Start, Alignment.Top) {
             Checkbox(
                 isChecked.value,
-                ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x2x1(
+                ProductDetailOptionCheckedChange(
                     isChecked,
                     viewModel,
                     customizeOption
                 )
             )
-            val nameModifier = Modifier.align(Alignment.CenterVertically)
-            val name = customizeOption?.name ?: ""
             Text(
-                name,
-                nameModifier,
+                customizeOption?.name ?: "",
+                Modifier.align(Alignment.CenterVertically),
                 Color.Black,
                 12.ssp,
                 fontWeight = FontWeight.Normal,
@@ -63,8 +58,8 @@ class ProductDetailOptionRowContent(
             )
         }
 
-        val priceModifier = with(scope) {
-            Modifier.constrainAs(priceRef, ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x3)
+        val priceModifier = with(constraintScope) {
+            Modifier.constrainAs(priceRef, ProductDetailOptionPriceConstraints)
         }
         val price = customizeOption?.price ?: 0.0
         val priceText = if (price > 0.0) {

@@ -71,7 +71,7 @@ fun ProductScreenUi(
                     productDetailViewModel.clearCart()
                     productDetailViewModel.addItemToCart(
                         productData = productDetailViewModel.productData.value,
-                        ProductScreenProductScreenUiClosure2x1(
+                        ProductScreenUiCartCallback(
                             destinationsNavigator,
                             productDetailViewModel,
                             clearCartAlertText

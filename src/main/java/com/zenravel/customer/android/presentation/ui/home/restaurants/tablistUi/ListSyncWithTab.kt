@@ -36,11 +36,11 @@ fun <T : Any> SmartTabsList(
     val indexes: Map<Any, Int> = items.withIndex().associate { it.value to it.index }
 
     LaunchedEffect(verticalListState, items) {
-        ListSyncWithTabSmartTabsListInvokeSuspendInlinedMapNotNullClosure1x1(
-            snapshotFlow(ListSyncWithTabSmartTabsListClosure1x1(verticalListState)),
+        SmartTabsListVisibleTabIndexFlow(
+            snapshotFlow(SmartTabsListFirstVisibleIndex(verticalListState)),
             smartTabsContent,
             indexes
-        ).collect { ListSyncWithTabSmartTabsListClosure1x3(selectedTabIndex)(it) }
+        ).collect { SmartTabsListVisibleTabSelect(selectedTabIndex)(it) }
     }
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -48,7 +48,7 @@ fun <T : Any> SmartTabsList(
             tabs = smartTabsContent,
             id = { id(it as T) },
             selectedTabIndex = selectedTabIndex.value,
-            onTabSelected = ListSyncWithTabSmartTabsListClosure2x1x1x1(selectedTabIndex),
+            onTabSelected = SmartTabsListTabSelect(selectedTabIndex),
             scrollToItem = Scroller(smartTabsContent, verticalListState),
             smartTab = { item, isSelected -> tab(item as T, isSelected) }
         )
@@ -77,9 +77,9 @@ fun SmartTabs(
             key(id(item)) {
                 Tab(
                     selected = selectedTabIndex == index,
-                    onClick = ListSyncWithTabSmartTabsClosure1x1x1(onTabSelected, index, scrollToItem, item)
+                    onClick = SmartTabsTabClick(onTabSelected, index, scrollToItem, item)
                 ) {
-                    with(ListSyncWithTabSmartTabsClosure1x1x2(smartTab, item, selectedTabIndex, index, 0)) { invoke() }
+                    with(SmartTabsTabContent(smartTab, item, selectedTabIndex, index, 0)) { invoke() }
                 }
             }
         }
@@ -95,7 +95,7 @@ fun SmartTabsItems(
     LazyColumn(state = verticalListState) {
         smartTabsContent.forEach { item ->
             item {
-                with(ListSyncWithTabSmartTabsItemsClosure1x1x1(smartItem, item, 0)) { invoke() }
+                with(SmartTabsItemsContent(smartItem, item, 0)) { invoke() }
             }
         }
     }
@@ -106,6 +106,6 @@ fun SmartTabsItems(
 fun Scroller(smartTabsContent: List<Any>, verticalListState: LazyListState): (item: Any) -> Unit {
     val coroutineScope = rememberCoroutineScope()
     return { item ->
-        coroutineScope.launch(block = ListSyncWithTabScrollerClosure1x1(smartTabsContent, item, verticalListState))
+        coroutineScope.launch(block = ScrollerAnimateToItem(smartTabsContent, item, verticalListState))
     }
 }

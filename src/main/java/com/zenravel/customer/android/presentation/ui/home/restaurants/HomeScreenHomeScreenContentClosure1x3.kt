@@ -1,9 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.home.restaurants
-
-internal class HomeScreenHomeScreenContentClosure1x3(
-    private val viewModel: HomeViewModel,
-) : (String) -> Unit {
-    override fun invoke(alertText: String) {
-        viewModel.performUiEvent(HomeUIEvents.NavigateToBottomSheet(true, alertText))
-    }
-}

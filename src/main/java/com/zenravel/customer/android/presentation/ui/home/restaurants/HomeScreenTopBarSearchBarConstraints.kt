@@ -1,0 +1,14 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class HomeScreenTopBarSearchBarConstraints(
+    private val addressScreen: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(addressScreen.bottom)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenravel.customer.android.presentation.ui.home.restaurants
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+internal object RestaurantListViewInfoConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(constrainScope.parent.top, 10.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end, 10.dp)
+    }
+}

@@ -1,9 +1,0 @@
-package com.zenravel.customer.android.presentation.ui.home.restaurants.product
-
-import androidx.constraintlayout.compose.ConstrainScope
-
-internal val ProductDetailScreenProductDetailScreenUiClosure1x1x2x1x2x1x1x2x1: ConstrainScope.() -> Unit = {
-    start.linkTo(parent.start)
-    top.linkTo(parent.top)
-    bottom.linkTo(parent.bottom)
-}
