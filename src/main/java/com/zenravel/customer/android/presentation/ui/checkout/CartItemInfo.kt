@@ -26,14 +26,14 @@ import com.zenravel.customer.android.presentation.ui.checkout.model.SuggestedFoo
 @Composable
 fun CartItemInfo(cartInfo: CartInfo, modifier: Modifier = Modifier) {
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
-        CartItemInfoCartItemInfoInvokeInlinedConstraintLayoutClosure1x1x1x2(this, 0, {}, cartInfo, Margins().medium, Margins().small)()
+        CartItemInfoContent(this, 0, {}, cartInfo, Margins().medium, Margins().small)()
     }
 }
 
 @Composable
 fun SelectedFoodItem(modifier: Modifier, cartItem: CartItem) {
     ConstraintLayout(modifier = modifier) {
-        CartItemInfoSelectedFoodItemInvokeInlinedConstraintLayoutClosure1x2(this, 0, {}, cartItem, Margins().medium, Margins().small)()
+        SelectedFoodItemContent(this, 0, {}, cartItem, Margins().medium, Margins().small)()
     }
 }
 
@@ -41,7 +41,7 @@ fun SelectedFoodItem(modifier: Modifier, cartItem: CartItem) {
 fun SuggestedFoodItem(item: SuggestedFoodItemData) {
     Card {
         ConstraintLayout(modifier = Modifier.padding(Margins().small)) {
-            CartItemInfoSuggestedFoodItemInvokeInlinedConstraintLayoutClosure1x1x1x1x2(this, 0, {}, item, Margins().medium)()
+            SuggestedFoodItemContent(this, 0, {}, item, Margins().medium)()
         }
     }
 }
@@ -55,20 +55,20 @@ fun ByteToggleSelection(options: List<String>, selectedOption: String, onOptionS
         options.forEach { text ->
             Card(
                 modifier = Modifier.fillMaxWidth().padding(top = marginSmall),
-                content = { CartItemInfoByteToggleSelectionClosure2x2x1x1(onOptionSelected, text, tvPaymentMethod, marginSmall, rbPaymentSelection, selectedOption)(this) }
+                content = { ByteToggleSelectionOptionCardContent(onOptionSelected, text, tvPaymentMethod, marginSmall, rbPaymentSelection, selectedOption)(this) }
             )
         }
     }
 }
 
-internal object CartItemInfoSelectedFoodItemClosure1x1x1 : (ConstrainScope) -> Unit {
+internal object SelectedFoodItemImageConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.top.linkTo(scope.parent.top)
         scope.start.linkTo(scope.parent.start)
     }
 }
 
-internal class CartItemInfoSelectedFoodItemClosure1x1x2x1(
+internal class SelectedFoodItemDetailsConstraints(
     private val imageRef: ConstrainedLayoutReference,
     private val marginMedium: Dp
 ) : (ConstrainScope) -> Unit {
@@ -78,14 +78,14 @@ internal class CartItemInfoSelectedFoodItemClosure1x1x2x1(
     }
 }
 
-internal class CartItemInfoSelectedFoodItemClosure1x1x4x1(private val marginSmall: Dp) : (ConstrainScope) -> Unit {
+internal class SelectedFoodItemQuantityConstraints(private val marginSmall: Dp) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.end.linkTo(scope.parent.end, marginSmall)
         scope.centerVerticallyTo(scope.parent)
     }
 }
 
-internal class CartItemInfoByteToggleSelectionClosure2x2x1x1x1x1(
+internal class ByteToggleSelectionOptionClick(
     private val onOptionSelected: (String) -> Unit,
     private val text: String
 ) : () -> Unit {
@@ -93,7 +93,7 @@ internal class CartItemInfoByteToggleSelectionClosure2x2x1x1x1x1(
 }
 
 // The option's name at the start, its radio button at the end.
-internal class CartItemInfoByteToggleSelectionInvokeInlinedConstraintLayoutClosure2x2x1x1x2(
+internal class ByteToggleSelectionOptionContent(
     private val constraintScope: ConstraintLayoutScope,
     changedFlags: Int,
     private val onHelpersChanged: () -> Unit,
@@ -118,7 +118,7 @@ internal class CartItemInfoByteToggleSelectionInvokeInlinedConstraintLayoutClosu
             )
             RadioButton(
                 selected = text == selectedOption,
-                onClick = CartItemInfoByteToggleSelectionClosure2x2x1x1x1x1(onOptionSelected, text),
+                onClick = ByteToggleSelectionOptionClick(onOptionSelected, text),
                 modifier = Modifier.constrainAs(rbPaymentSelection) {
                     end.linkTo(parent.end, marginSmall)
                     centerVerticallyTo(parent)

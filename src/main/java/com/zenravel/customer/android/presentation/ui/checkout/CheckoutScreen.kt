@@ -87,11 +87,11 @@ fun CheckoutScreen(
     clearCartResult: ResultRecipient<CustomAlertBottomSheetDestination, Boolean>
 ) {
     val viewModel = koinViewModel<CheckoutVM>()
-    promoResult.onNavResult(CheckoutScreenCheckoutScreenClosure1x1(viewModel))
-    phoneNumberResult.onNavResult(CheckoutScreenCheckoutScreenClosure1x2(viewModel))
-    scheduledOrderResult.onNavResult(CheckoutScreenCheckoutScreenClosure1x3(viewModel))
-    payProResult.onNavResult(CheckoutScreenCheckoutScreenClosure1x4(viewModel))
-    clearCartResult.onNavResult(CheckoutScreenCheckoutScreenClosure1x5(viewModel, navigator))
+    promoResult.onNavResult(CheckoutScreenOnPromoResult(viewModel))
+    phoneNumberResult.onNavResult(CheckoutScreenOnPhoneNumberResult(viewModel))
+    scheduledOrderResult.onNavResult(CheckoutScreenOnScheduledOrderResult(viewModel))
+    payProResult.onNavResult(CheckoutScreenOnPayProResult(viewModel))
+    clearCartResult.onNavResult(CheckoutScreenOnClearCartResult(viewModel, navigator))
 
     LaunchedEffect(Unit) {
         viewModel.getActivePaymentsMethods()
@@ -115,7 +115,7 @@ fun CheckoutScreen(
                 navigator.navigate(UpcomingOrderScreenUiDestination)
                 viewModel.performUiEvent(null)
             }
-            // Reset by the alert's result (CheckoutScreenCheckoutScreenClosure1x5)
+            // Reset by the alert's result (CheckoutScreenOnClearCartResult)
             CheckoutUIEvents.ShowAlertBottomSheet ->
                 navigator.navigate(CustomAlertBottomSheetDestination(alertText = clearCartText))
             CheckoutUIEvents.NavigateToAddressScreen -> {
@@ -155,15 +155,15 @@ fun CheckoutScreenContent(navigator: DestinationsNavigator, viewModel: CheckoutV
             title = stringResource(R.string.checkout)
         )
         LazyColumn(modifier = Modifier.weight(1f)) {
-            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x1(viewModel)(this) }
-            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x2(navigator, viewModel)(this) }
-            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x3(viewModel, navigator, billBreakDownUiState)(this) }
+            item { CheckoutScreenContentDeliveryToItem(viewModel)(this) }
+            item { CheckoutScreenContentScheduledOrderItem(navigator, viewModel)(this) }
+            item { CheckoutScreenContentCartDetailsItem(viewModel, navigator, billBreakDownUiState)(this) }
             byteProCartReward.value?.let { reward ->
-                item { CheckoutScreenCheckoutScreenContentClosure1x1x2x4x1(reward, viewModel)(this) }
+                item { CheckoutScreenContentByteProItem(reward, viewModel)(this) }
             }
-            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x5(viewModel, navigator)(this) }
-            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x6(viewModel)(this) }
-            item { CheckoutScreenCheckoutScreenContentClosure1x1x2x7(viewModel)(this) }
+            item { CheckoutScreenContentPromoItem(viewModel, navigator)(this) }
+            item { CheckoutScreenContentPaymentMethodItem(viewModel)(this) }
+            item { CheckoutScreenContentPaymentSummaryItem(viewModel)(this) }
         }
         ConfirmationButton(
             modifier = Modifier.padding(10.sdp),
@@ -184,15 +184,15 @@ fun DeliveryToUi(viewModel: CheckoutVM) {
         val (tvHeading, cardDelivery) = createRefs()
         HeadingText(
             text = stringResource(R.string.deliver_to),
-            modifier = Modifier.constrainAs(tvHeading, CheckoutScreenDeliveryToUiClosure1x1)
+            modifier = Modifier.constrainAs(tvHeading, DeliveryToUiHeadingConstraints)
         )
         Card(
             modifier = Modifier
-                .constrainAs(cardDelivery, CheckoutScreenDeliveryToUiClosure1x2x1(tvHeading))
+                .constrainAs(cardDelivery, DeliveryToUiCardConstraints(tvHeading))
                 .fillMaxWidth(),
             shape = RoundedCornerShape(5.sdp),
             elevation = 5.dp,
-            content = { CheckoutScreenDeliveryToUiClosure1x3(viewModel)() }
+            content = { DeliveryToUiCardContent(viewModel)() }
         )
     }
 }
@@ -225,7 +225,7 @@ fun AddressLayout(viewModel: CheckoutVM) {
         }
         IconButton(
             onClick = { viewModel.performUiEvent(CheckoutUIEvents.NavigateToAddressScreen) },
-            content = ComposableSingletonsCheckoutScreenKt.lambda_3
+            content = ComposableSingletonsCheckoutScreenKt.editAddressIcon
         )
     }
 }
@@ -236,7 +236,7 @@ fun PhoneNumberLayout(viewModel: CheckoutVM) {
         val (tvPhone, btnEdit) = createRefs()
         Text(
             text = viewModel.phoneNumber.value.orEmpty(),
-            modifier = Modifier.constrainAs(tvPhone, CheckoutScreenPhoneNumberLayoutClosure1x1),
+            modifier = Modifier.constrainAs(tvPhone, PhoneNumberLayoutPhoneConstraints),
             color = Color.Black,
             fontSize = 12.ssp,
             style = byte_Typography.body1
@@ -247,7 +247,7 @@ fun PhoneNumberLayout(viewModel: CheckoutVM) {
                 end.linkTo(parent.end)
                 centerVerticallyTo(parent)
             },
-            content = ComposableSingletonsCheckoutScreenKt.lambda_4
+            content = ComposableSingletonsCheckoutScreenKt.editPhoneIcon
         )
     }
 }
@@ -313,11 +313,11 @@ fun CartDetailsUi(viewModel: CheckoutVM, billBreakDownUiState: BillBreakDownData
         )
         Card(
             modifier = Modifier
-                .constrainAs(cardCart, CheckoutScreenCartDetailsUiClosure1x4x1(tvHeading))
+                .constrainAs(cardCart, CartDetailsUiCardConstraints(tvHeading))
                 .fillMaxWidth(),
             shape = RoundedCornerShape(5.sdp),
             elevation = 5.dp,
-            content = { CheckoutScreenCartDetailsUiClosure1x5(billBreakDownUiState, restaurantImage, restaurantName, viewModel)() }
+            content = { CartDetailsUiCardContent(billBreakDownUiState, restaurantImage, restaurantName, viewModel)() }
         )
     }
 }
@@ -328,14 +328,14 @@ fun ItemCartListUi(modifier: Modifier, products: Products, viewModel: CheckoutVM
         val (productName, quantityRow, customizations, price) = createRefs()
         Text(
             text = products.productName.orEmpty(),
-            modifier = Modifier.constrainAs(productName, CheckoutScreenItemCartListUiClosure1x1),
+            modifier = Modifier.constrainAs(productName, ItemCartListUiNameConstraints),
             color = Color.Black,
             fontSize = 12.ssp,
             fontWeight = FontWeight.SemiBold,
             style = byte_Typography.body1
         )
         Row(
-            modifier = Modifier.constrainAs(quantityRow, CheckoutScreenItemCartListUiClosure1x5x1(productName)),
+            modifier = Modifier.constrainAs(quantityRow, ItemCartListUiQuantityRowConstraints(productName)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
@@ -343,33 +343,33 @@ fun ItemCartListUi(modifier: Modifier, products: Products, viewModel: CheckoutVM
                 contentDescription = "Remove ${products.productName}",
                 modifier = Modifier
                     .size(18.sdp)
-                    .clickable(onClick = CheckoutScreenItemCartListUiClosure1x2x1(viewModel, products))
+                    .clickable(onClick = ItemCartListUiRemoveClick(viewModel, products))
             )
             AnimatedContent(
                 targetState = products.quantity ?: 0,
                 modifier = Modifier.padding(horizontal = 10.sdp),
-                transitionSpec = CheckoutScreenItemCartListUiClosure1x2x2,
+                transitionSpec = ItemCartListUiQuantityTransition,
                 label = "quantity",
-                content = ComposableSingletonsCheckoutScreenKt.lambda_2
+                content = ComposableSingletonsCheckoutScreenKt.quantityText
             )
             Image(
                 painter = painterResource(id = R.drawable.add),
                 contentDescription = "Add ${products.productName}",
                 modifier = Modifier
                     .size(18.sdp)
-                    .clickable(onClick = CheckoutScreenItemCartListUiClosure1x2x3(viewModel, products))
+                    .clickable(onClick = ItemCartListUiAddClick(viewModel, products))
             )
         }
         Text(
-            text = products.customizations.joinToString(", ", transform = CheckoutScreenItemCartListUiClosure1x6),
-            modifier = Modifier.constrainAs(customizations, CheckoutScreenItemCartListUiClosure1x3x1(quantityRow)),
+            text = products.customizations.joinToString(", ", transform = ItemCartListUiCustomizationName),
+            modifier = Modifier.constrainAs(customizations, ItemCartListUiCustomizationsConstraints(quantityRow)),
             color = Color.Gray,
             fontSize = 10.ssp,
             style = byte_Typography.body1
         )
         Text(
             text = Utils.getAmountWithCurrencyName(products.totalPrice ?: 0.0),
-            modifier = Modifier.constrainAs(price, CheckoutScreenItemCartListUiClosure1x4x1(quantityRow)),
+            modifier = Modifier.constrainAs(price, ItemCartListUiPriceConstraints(quantityRow)),
             color = Color.Black,
             fontSize = 12.ssp,
             style = byte_Typography.body1
@@ -476,11 +476,11 @@ fun PaymentMethodUi(viewModel: CheckoutVM) {
         val (tvHeading, cardPayment) = createRefs()
         HeadingText(
             text = stringResource(R.string.screen_checkout_display_text_payment_header),
-            modifier = Modifier.constrainAs(tvHeading, CheckoutScreenPaymentMethodUiClosure1x1)
+            modifier = Modifier.constrainAs(tvHeading, PaymentMethodUiHeadingConstraints)
         )
         Card(
             modifier = Modifier
-                .constrainAs(cardPayment, CheckoutScreenPaymentMethodUiClosure1x2x1(tvHeading))
+                .constrainAs(cardPayment, PaymentMethodUiCardConstraints(tvHeading))
                 .fillMaxWidth(),
             shape = RoundedCornerShape(5.sdp),
             elevation = 5.dp
@@ -488,7 +488,7 @@ fun PaymentMethodUi(viewModel: CheckoutVM) {
             Column(modifier = Modifier.fillMaxWidth().padding(10.sdp)) {
                 if (isBusinessUserActive) {
                     PaymentOptionRow(text = stringResource(R.string.use_business_wallet)) {
-                        Switch(checked = true, onCheckedChange = CheckoutScreenPaymentMethodUiClosure1x3x1x1x1x1, enabled = false)
+                        Switch(checked = true, onCheckedChange = PaymentMethodUiBusinessWalletCheckedChange, enabled = false)
                     }
                 }
                 PaymentOptionRow(
@@ -497,11 +497,11 @@ fun PaymentMethodUi(viewModel: CheckoutVM) {
                 ) {
                     Switch(
                         checked = isWalletSelected,
-                        onCheckedChange = CheckoutScreenPaymentMethodUiClosure1x3x1x2x1x1(viewModel, onSelectionChange, billBreakDownData, isCardOptionSelected)
+                        onCheckedChange = PaymentMethodUiWalletCheckedChange(viewModel, onSelectionChange, billBreakDownData, isCardOptionSelected)
                     )
                 }
                 listOf(PaymentType.CASH, PaymentType.CARD).forEach { type ->
-                    val onClick = CheckoutScreenPaymentMethodUiClosure1x3x1x3x1x1(onSelectionChange, type, viewModel)
+                    val onClick = PaymentMethodUiPaymentTypeClick(onSelectionChange, type, viewModel)
                     PaymentOptionRow(text = type.displayName, modifier = Modifier.clickable(onClick = onClick)) {
                         RadioButton(selected = selectedPaymentType == type, onClick = onClick)
                     }
@@ -532,15 +532,15 @@ fun PaymentSummaryUi(viewModel: CheckoutVM) {
         val (tvHeading, cardSummary) = createRefs()
         HeadingText(
             text = stringResource(R.string.screen_checkout_display_text_my_cart_payment_header),
-            modifier = Modifier.constrainAs(tvHeading, CheckoutScreenPaymentSummaryUiClosure1x1)
+            modifier = Modifier.constrainAs(tvHeading, PaymentSummaryUiHeadingConstraints)
         )
         Card(
             modifier = Modifier
-                .constrainAs(cardSummary, CheckoutScreenPaymentSummaryUiClosure1x2x1(tvHeading))
+                .constrainAs(cardSummary, PaymentSummaryUiCardConstraints(tvHeading))
                 .fillMaxWidth(),
             shape = RoundedCornerShape(5.sdp),
             elevation = 5.dp,
-            content = { CheckoutScreenPaymentSummaryUiClosure1x3(viewModel, billBreakDownUiState, isBusinessUserActive, byteProCartReward)() }
+            content = { PaymentSummaryUiCardContent(viewModel, billBreakDownUiState, isBusinessUserActive, byteProCartReward)() }
         )
     }
 }
@@ -596,7 +596,7 @@ fun ConfirmationButton(modifier: Modifier = Modifier, viewModel: CheckoutVM, onS
         if (confirmationState == ConfirmationState.Default) swipeableState.animateTo(ConfirmationState.Default)
     }
     DisposableEffect(swipeableState.currentValue) {
-        CheckoutScreenConfirmationButtonInvokeInlinedOnDisposeClosure2x1x1(swipeableState, onSwipeComplete)
+        ConfirmationButtonOnDispose(swipeableState, onSwipeComplete)
     }
     BoxWithConstraints(
         modifier = modifier
@@ -627,7 +627,7 @@ fun ConfirmationButton(modifier: Modifier = Modifier, viewModel: CheckoutVM, onS
                 .background(Color.White, CircleShape),
             contentAlignment = Alignment.Center
         ) {
-            ComposableSingletonsCheckoutScreenKt.lambda_1(swipeableState.currentValue == ConfirmationState.Confirmed)
+            ComposableSingletonsCheckoutScreenKt.swipeThumbIcon(swipeableState.currentValue == ConfirmationState.Confirmed)
         }
     }
 }

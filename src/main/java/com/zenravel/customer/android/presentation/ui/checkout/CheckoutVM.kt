@@ -175,7 +175,7 @@ class CheckoutVM(
 
     private fun getOrderPaymentConfigs() {
         viewModelScope.launch {
-            getOrderPaymentUseCase().collectLatest(CheckoutVMGetOrderPaymentConfigsClosure1x1(this@CheckoutVM))
+            getOrderPaymentUseCase().collectLatest(CheckoutVMOrderPaymentConfigsAction(this@CheckoutVM))
         }
     }
 
@@ -263,7 +263,7 @@ class CheckoutVM(
 
     fun loadBillBreakDown() {
         viewModelScope.launch {
-            getCartDataUseCase().collectLatest(CheckoutVMLoadBillBreakDownClosure1x1(this@CheckoutVM))
+            getCartDataUseCase().collectLatest(CheckoutVMLoadBillBreakDownAction(this@CheckoutVM))
         }
     }
 
@@ -352,7 +352,7 @@ class CheckoutVM(
 
     override fun getActivePaymentsMethods() {
         viewModelScope.launch(Dispatchers.IO) {
-            getActivePaymentsUseCase().collect(CheckoutVMGetActivePaymentsMethodsClosure1x1(this@CheckoutVM))
+            getActivePaymentsUseCase().collect(CheckoutVMActivePaymentsMethodsCollector(this@CheckoutVM))
         }
     }
 
@@ -376,7 +376,7 @@ class CheckoutVM(
             } else if (task.orderCreationStatus == OrderCreationStatus.COMPLETED) {
                 clearCart()
                 viewModelScope.launch {
-                    CheckoutVMOnSwipeToOrderClosure1x1(this@CheckoutVM, task)(this)
+                    CheckoutVMOrderCompletedAction(this@CheckoutVM, task)(this)
                 }
                 performUiEvent(CheckoutUIEvents.NavigateToUpcomingOrders)
             }
@@ -413,14 +413,14 @@ class CheckoutVM(
     fun getNormalUserAvailableTimeSlots(slotsList: List<Slot?>?): List<Slot?> {
         val currentTime = System.currentTimeMillis()
         val currentDate = Date().date
-        return slotsList?.filter { obj ->
+        return slotsList?.filter { slot ->
             val remainingTime =
-                DateUtils.getDate(DateUtils.convertToLocal(obj?.date ?: "")).time - currentTime
+                DateUtils.getDate(DateUtils.convertToLocal(slot?.date ?: "")).time - currentTime
             val diff = abs(
-                DateUtils.getDate(DateUtils.convertToLocal(obj?.date ?: "")).date - currentDate
+                DateUtils.getDate(DateUtils.convertToLocal(slot?.date ?: "")).date - currentDate
             )
             (remainingTime > 0 && (diff == 0))
-        }?.sortedWith(CheckoutVMGetNormalUserAvailableTimeSlotsInlinedSortedByClosure()) ?: arrayListOf()
+        }?.sortedBy { it?.date } ?: arrayListOf()
     }
 
     // Keeps only today's slots that start after the scheduling cutoff, sorted
@@ -428,17 +428,17 @@ class CheckoutVM(
         val currentTimeInMillis = System.currentTimeMillis()
         val currentDay = Date().date
 
-        return slotsList?.mapNotNull { obj ->
+        return slotsList?.mapNotNull { slot ->
             val scheduledCutoffTime = TimeUnit.MINUTES.toMillis(
                 (_scheduledSlotList.value.scheduledTimeSlots?.scheduleCutoffTime?.toLong()
                     ?: 0L)
             )
-            val itemDate = DateUtils.convertToLocal(obj?.startTime ?: "")
+            val itemDate = DateUtils.convertToLocal(slot?.startTime ?: "")
             val timeDiff =
                 DateUtils.getDate(itemDate).time - scheduledCutoffTime - currentTimeInMillis
             val day = abs(DateUtils.getDate(itemDate).date - currentDay)
-            if ((timeDiff) > 0 && day == 0) obj else null
-        }?.sortedWith(CheckoutVMGetAvailableTimeSlotsInlinedSortedByClosure())
+            if ((timeDiff) > 0 && day == 0) slot else null
+        }?.sortedBy { it.startTime }
     }
 
     private fun callPlaceOrder(
@@ -446,7 +446,7 @@ class CheckoutVM(
         successCallback: ((Task) -> Unit)? = null,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            placeOrderUseCase(placeOrderRequest).collect(CheckoutVMCallPlaceOrderClosure1x1(successCallback, this@CheckoutVM))
+            placeOrderUseCase(placeOrderRequest).collect(CheckoutVMPlaceOrderCollector(successCallback, this@CheckoutVM))
         }
     }
 
@@ -458,7 +458,7 @@ class CheckoutVM(
 
     override fun getScheduledTimeSlots(scheduledOrderRequest: ScheduledOrderRequest) {
         viewModelScope.launch(Dispatchers.IO) {
-            scheduleTimeSlotsUseCase(scheduledOrderRequest).collect(CheckoutVMGetScheduledTimeSlotsClosure1x1(this@CheckoutVM))
+            scheduleTimeSlotsUseCase(scheduledOrderRequest).collect(CheckoutVMScheduledTimeSlotsCollector(this@CheckoutVM))
         }
     }
 
@@ -471,7 +471,7 @@ class CheckoutVM(
             setLoading(result.orderID != null)
             result.orderID?.let {
                 viewModelScope.launch(Dispatchers.IO) {
-                    checkOrCancelPayproOrderUseCase(it).collectLatest(CheckoutVMOnWebTransactionResultClosure1x1x1(this@CheckoutVM))
+                    checkOrCancelPayproOrderUseCase(it).collectLatest(CheckoutVMPayProOrderStatusAction(this@CheckoutVM))
                 }
             }
         }
@@ -480,7 +480,7 @@ class CheckoutVM(
     private fun getByteProCartItem() {
         viewModelScope.launch(Dispatchers.IO) {
             getByteProPackageFromCartUsecase()
-                .collect(CheckoutVMGetByteProCartItemClosure1x1(this@CheckoutVM))
+                .collect(CheckoutVMByteProCartItemCollector(this@CheckoutVM))
         }
     }
 
@@ -507,7 +507,7 @@ class CheckoutVM(
 
     private fun getCustomizedSchedulingConfigs() {
         viewModelScope.launch(Dispatchers.IO) {
-            getCustomizedSchedulingConfigsUseCase().collect(CheckoutVMGetCustomizedSchedulingConfigsClosure1x1(this@CheckoutVM))
+            getCustomizedSchedulingConfigsUseCase().collect(CheckoutVMCustomizedSchedulingConfigsCollector(this@CheckoutVM))
         }
     }
 }

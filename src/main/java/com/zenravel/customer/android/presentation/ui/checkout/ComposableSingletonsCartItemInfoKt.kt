@@ -19,7 +19,7 @@ import ir.kaaveh.sdpcompose.sdp
 
 object ComposableSingletonsCartItemInfoKt {
 
-    internal val lambda_1: @Composable ColumnScope.() -> Unit = {
+    internal val quantityStepper: @Composable ColumnScope.() -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Spacer(modifier = Modifier.width(5.sdp))
             Image(

@@ -18,7 +18,7 @@ import ir.kaaveh.sdpcompose.ssp
 
 object ComposableSingletonsCheckoutScreenKt {
 
-    internal val lambda_1: @Composable (Boolean) -> Unit = {
+    internal val swipeThumbIcon: @Composable (Boolean) -> Unit = {
         if (it) {
             Icon(imageVector = Icons.Filled.Done, contentDescription = null, tint = greenColor)
         } else {
@@ -26,7 +26,7 @@ object ComposableSingletonsCheckoutScreenKt {
         }
     }
 
-    internal val lambda_2: @Composable AnimatedVisibilityScope.(Int) -> Unit = { itemCount ->
+    internal val quantityText: @Composable AnimatedVisibilityScope.(Int) -> Unit = { itemCount ->
         Text(
             text = itemCount.toString(),
             modifier = Modifier,
@@ -36,11 +36,11 @@ object ComposableSingletonsCheckoutScreenKt {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val editAddressIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val editPhoneIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -14,16 +13,11 @@ import com.zenravel.customer.android.presentation.theme.byte_Typography
 
 import ir.kaaveh.sdpcompose.ssp
 
-@Suppress("UNCHECKED_CAST")
 object ComposableSingletonsPromoScreenKt {
-   internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
-      -911317838,
-      false,
-      @Composable { ComposableSingletonsPromoScreenKtClosure() }
-   ) as @Composable () -> Unit
+   internal var promoCodeLabel: @Composable () -> Unit = @Composable { PromoBottomSheetUiCodeLabel() }
 
-   // Content of the outlined "APPLY" button on the promo screen
-   internal var lambda_2: @Composable RowScope.() -> Unit =
+   // Content of the "APPLY" button on the promo screen
+   internal var applyButtonContent: @Composable RowScope.() -> Unit =
       @Composable fun RowScope.() {
          Text(
             text = "APPLY",

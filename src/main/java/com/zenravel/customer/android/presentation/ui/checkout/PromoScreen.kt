@@ -39,31 +39,31 @@ fun PromoBottomSheetUi(resultNavigator: ResultBackNavigator<Int>) {
                 value = promoCode,
                 onValueChange = { promoCode = it },
                 modifier = Modifier.weight(1f),
-                label = ComposableSingletonsPromoScreenKt.lambda_1,
+                label = ComposableSingletonsPromoScreenKt.promoCodeLabel,
                 singleLine = true
             )
             Button(
-                onClick = { typedPromo?.let { PromoScreenPromoBottomSheetUiClosure1x3x1x1(resultNavigator, it)() } },
+                onClick = { typedPromo?.let { PromoBottomSheetUiPromoClick(resultNavigator, it)() } },
                 modifier = Modifier.padding(start = 10.sdp),
                 enabled = typedPromo != null,
                 colors = ButtonDefaults.buttonColors(backgroundColor = theme_light_primary),
-                content = ComposableSingletonsPromoScreenKt.lambda_2
+                content = ComposableSingletonsPromoScreenKt.applyButtonContent
             )
         }
         LazyColumn(modifier = Modifier.padding(top = 10.sdp)) {
             items(
                 count = promos.size,
-                itemContent = { PromoScreenPromoBottomSheetUiInvokeInlinedItemsDefaultClosure1x3x4(promos, resultNavigator)(this, it) }
+                itemContent = { PromoBottomSheetUiPromoItem(promos, resultNavigator)(this, it) }
             )
         }
     }
 }
 
-internal class PromoScreenPromoBottomSheetUiClosure1x3x1x1(
+internal class PromoBottomSheetUiPromoClick(
     private val resultNavigator: ResultBackNavigator<Int>,
-    private val promos: Promos
+    private val promo: Promos
 ) : () -> Unit {
     override fun invoke() {
-        promos.id?.let { resultNavigator.navigateBack(it) }
+        promo.id?.let { resultNavigator.navigateBack(it) }
     }
 }

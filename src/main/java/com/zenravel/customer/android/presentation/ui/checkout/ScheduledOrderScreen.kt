@@ -158,11 +158,11 @@ fun NormalScheduledOrderUi(slotList: List<Slot>, onClick: (String) -> Unit) {
             count = slotList.size,
             key = null,
             span = null,
-            contentType = ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x4(
-                ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x1,
+            contentType = NormalScheduledOrderUiSlotContentType(
+                NormalScheduledOrderUiNoContentType,
                 slotList
             ),
-            itemContent = { ScheduledOrderScreenNormalScheduledOrderUiInvokeInlinedItemsDefaultClosure1x5(
+            itemContent = { NormalScheduledOrderUiSlotItem(
                 slotList,
                 onClick
             )(this, it) }
@@ -186,11 +186,11 @@ fun B2bScheduledOrderUi(
         items(
             count = slotList.size,
             key = null,
-            contentType = ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x3(
-                ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x1,
+            contentType = B2bScheduledOrderUiSlotContentType(
+                B2bScheduledOrderUiNoContentType,
                 slotList
             ),
-            itemContent = { ScheduledOrderScreenB2bScheduledOrderUiInvokeInlinedItemsDefaultClosure1x4(
+            itemContent = { B2bScheduledOrderUiSlotItem(
                 slotList,
                 onClick,
                 scheduledCutOffTime,
