@@ -5,19 +5,19 @@ import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
 import org.koin.core.context.startKoin
 
-fun initKoin(appDeclaration: KoinAppDeclaration = KoinModuleInitKoinClosure) = startKoin {
+fun initKoin(appDeclaration: KoinAppDeclaration = InitKoinDefaultAppDeclaration) = startKoin {
     appDeclaration()
     modules(networkModule, googleNetworkModule, managerModule, getDataModule, useCaseModule, repositoryModule, platformModule())
 }
 
-val networkModule: Module = module(moduleDeclaration = KoinModuleNetworkModuleClosure)
+val networkModule: Module = module(moduleDeclaration = NetworkModuleDeclaration)
 
-val googleNetworkModule: Module = module(moduleDeclaration = KoinModuleGoogleNetworkModuleClosure)
+val googleNetworkModule: Module = module(moduleDeclaration = GoogleNetworkModuleDeclaration)
 
-val managerModule: Module = module(moduleDeclaration = KoinModuleManagerModuleClosure)
+val managerModule: Module = module(moduleDeclaration = ManagerModuleDeclaration)
 
-val getDataModule: Module = module(moduleDeclaration = KoinModuleGetDataModuleClosure)
+val getDataModule: Module = module(moduleDeclaration = GetDataModuleDeclaration)
 
-val useCaseModule: Module = module(moduleDeclaration = KoinModuleUseCaseModuleClosure)
+val useCaseModule: Module = module(moduleDeclaration = UseCaseModuleDeclaration)
 
-val repositoryModule: Module = module(moduleDeclaration = KoinModuleRepositoryModuleClosure)
+val repositoryModule: Module = module(moduleDeclaration = RepositoryModuleDeclaration)

@@ -1,9 +1,0 @@
-package com.zenravel.customer.di
-
-import com.zenravel.customer.data.local.userdata.UserSessionManager
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
-
-internal object KoinModuleGetDataModuleClosure1x2 : (Scope, ParametersHolder) -> UserSessionManager {
-    override fun invoke(scope: Scope, params: ParametersHolder): UserSessionManager = UserSessionManager()
-}
