@@ -61,7 +61,7 @@ class GetCataloguesUseCase(
                     }
                     emit(catalogueApiResponse)
                 }
-                else -> emit(catalogueApiResponse as ApiResponse.Error)
+                else -> emit(catalogueApiResponse)
             }
         } catch (e: Exception) {
             emit(ApiResponse.Error("Something went wrong"))
@@ -92,8 +92,7 @@ class GetCataloguesUseCase(
     }
 
     private fun getDayOfWeek(): String {
-        val dayOfWeek = DateUtils.getCurrentDayName()
-        return dayOfWeek
+        return DateUtils.getCurrentDayName()
     }
 
     private fun isDayWiseMenuDisabled(storeFrontData: StoreFrontData): Boolean{

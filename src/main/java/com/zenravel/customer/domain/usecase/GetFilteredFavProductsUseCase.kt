@@ -26,7 +26,7 @@ class GetFilteredFavProductsUseCase(
                 ).collect { _data ->
                     when (_data) {
                         is Result.Success -> {
-                            _data.data.data?.find { it3 -> it3.productId == it?.productId }?.let { it1 ->
+                            _data.data.data?.find { product -> product.productId == it?.productId }?.let { it1 ->
                                 it1.storeFrontId = it?.userId
                                 it1.isFavourite = true
                                 it1.storeFrontName = it?.storeFrontName

@@ -16,9 +16,7 @@ class ChatSupportRepository(
 
     override suspend fun authorisedLogin(): ApiResponse<Boolean> {
         val vendorDetails = userRepositoryImpl.getUserData().vendorDetails
-        val response =
-            intercomManager.loginIntercomAuthorisedUser(vendorDetails?.vendorId.toString())
-        return response
+        return intercomManager.loginIntercomAuthorisedUser(vendorDetails?.vendorId.toString())
     }
 
     override suspend fun updateUserAttributes(): ApiResponse<Boolean> {

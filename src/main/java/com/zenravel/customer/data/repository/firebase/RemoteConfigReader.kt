@@ -72,7 +72,7 @@ class RemoteConfigReader {
 
             }
         }
-        return configValue as? T? ?: kotlin.run { null }
+        return configValue as? T
     }
 
     private fun <T> String.jsonToObjectOrNull(gson: Gson,clazz: Class<T>): T? {

@@ -31,7 +31,7 @@ class RemoteConfigRepository: IRemoteConfigRepository {
         private fun getMinimumFetchIntervalInSeconds() = if (isDebug()) {
             60
         } else {
-            60 * 60 * 5 // 5 hours
+            minimumFetchIntervalInSeconds
         }
     }
 
