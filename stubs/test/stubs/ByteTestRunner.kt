@@ -39,7 +39,7 @@ class ByteTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val appClasses = bootstrappedMethod.declaringClass.classLoader
         val koin = appClasses.loadClass("org.koin.core.context.GlobalContext")
         koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
-        appClasses.loadClass("com.zenravel.customer.DataStoreKtKt").getDeclaredField("dataStore").apply {
+        appClasses.loadClass("com.zenravel.customer.DataStoreKt").getDeclaredField("dataStore").apply {
             isAccessible = true
             set(null, null)
         }

@@ -19,7 +19,7 @@ class AnalyticsController(
     private val iUserRepository: IUserRepository
 ) {
 
-    private val firebaseAnalytics: FireBaseAnalytics by lazy(AnalyticsControllerFirebaseAnalyticsClosure2)
+    private val firebaseAnalytics: FireBaseAnalytics by lazy(AnalyticsControllerFirebaseAnalyticsInitializer)
     private val allAnalytics: List<FireBaseAnalytics> by lazy { listOf(firebaseAnalytics) }
     private fun executeForAll(action: (BaseAnalytics) -> Unit) = allAnalytics.forEach(action)
 
@@ -36,57 +36,57 @@ class AnalyticsController(
 
     fun init(context: Context) {
         appContext = context
-        executeForAll(AnalyticsControllerInitClosure(context))
+        executeForAll(AnalyticsControllerInitAction(context))
         startNewSession()
     }
 
     fun logUpdateLocation(locationDetails: LocationDetails) =
-        executeForAll(AnalyticsControllerLogUpdateLocationClosure(locationDetails))
+        executeForAll(AnalyticsControllerLogUpdateLocationAction(locationDetails))
 
     fun logSignup(userData: User) {
         val vendor = userData.vendorDetails
         vendor?.phoneNo = vendor?.phoneNo?.filterNot { it.isWhitespace() }
-        executeForAll(AnalyticsControllerLogSignupClosure3(vendor))
+        executeForAll(AnalyticsControllerLogSignupAction(vendor))
     }
 
     fun logSignIn(userData: User) {
         val vendor = userData.vendorDetails
         vendor?.phoneNo = vendor?.phoneNo?.filterNot { it.isWhitespace() }
-        executeForAll(AnalyticsControllerLogSignInClosure2(vendor))
+        executeForAll(AnalyticsControllerLogSignInAction(vendor))
     }
 
-    fun logSignOut(userData: User) = executeForAll(AnalyticsControllerLogSignOutClosure(userData))
+    fun logSignOut(userData: User) = executeForAll(AnalyticsControllerLogSignOutAction(userData))
 
 
     fun logOtpDelivered(phone: String, source: String) =
-        executeForAll(AnalyticsControllerLogOtpDeliveredClosure(phone, source))
+        executeForAll(AnalyticsControllerLogOtpDeliveredAction(phone, source))
 
     fun logOtpRequested(phone: String, source: String) =
-        executeForAll(AnalyticsControllerLogOtpRequestedClosure(phone, source))
+        executeForAll(AnalyticsControllerLogOtpRequestedAction(phone, source))
 
     fun logOtpVerified(phone: String, source: String) =
-        executeForAll(AnalyticsControllerLogOtpVerifiedClosure(phone, source))
+        executeForAll(AnalyticsControllerLogOtpVerifiedAction(phone, source))
 
     fun logeOTPRejected(phone: String, source: String) =
-        executeForAll(AnalyticsControllerLogeOTPRejectedClosure(phone, source))
+        executeForAll(AnalyticsControllerLogeOTPRejectedAction(phone, source))
 
     fun logAddressSelected(locationDetails: LocationDetails?) =
-        executeForAll(AnalyticsControllerLogAddressSelectedClosure(locationDetails))
+        executeForAll(AnalyticsControllerLogAddressSelectedAction(locationDetails))
 
     fun logAddressSaved(locationDetails: LocationDetails?) =
-        executeForAll(AnalyticsControllerLogAddressSavedClosure(locationDetails))
+        executeForAll(AnalyticsControllerLogAddressSavedAction(locationDetails))
 
 
     fun logBannerClicked(banner: BannerData, merchantName: String?) =
-        executeForAll(AnalyticsControllerLogBannerClickedClosure(banner, merchantName))
+        executeForAll(AnalyticsControllerLogBannerClickedAction(banner, merchantName))
 
-    fun logVRSelected(vrData: StoreFrontData) = executeForAll(AnalyticsControllerLogVRSelectedClosure(vrData))
+    fun logVRSelected(vrData: StoreFrontData) = executeForAll(AnalyticsControllerLogVRSelectedAction(vrData))
 
     fun logPickupModeSelected(latLng: LocationDetails) =
-        executeForAll(AnalyticsControllerLogPickupModeSelectedClosure(latLng))
+        executeForAll(AnalyticsControllerLogPickupModeSelectedAction(latLng))
 
     fun logDeliveryModeSelected(latLng: LocationDetails) =
-        executeForAll(AnalyticsControllerLogDeliveryModeSelectedClosure(latLng))
+        executeForAll(AnalyticsControllerLogDeliveryModeSelectedAction(latLng))
 
 
     fun logCategorySelected(
@@ -94,39 +94,39 @@ class AnalyticsController(
         storefrontData: StoreFrontData,
         hasSubCategories: Boolean? = false
     ) {
-        executeForAll(AnalyticsControllerLogCategorySelectedClosure(categoryData, storefrontData))
+        executeForAll(AnalyticsControllerLogCategorySelectedAction(categoryData, storefrontData))
     }
 
     fun logProductSelected(product: ProductData) {
         val productLog = ProductLog(product)
-        executeForAll(AnalyticsControllerLogProductSelectedClosure(productLog))
+        executeForAll(AnalyticsControllerLogProductSelectedAction(productLog))
     }
 
     fun logHomePageVisited() {
-        executeForAll(AnalyticsControllerLogHomePageVisitedClosure)
+        executeForAll(AnalyticsControllerLogHomePageVisitedAction)
     }
 
     fun logVRListingPageVisited(merchantsArrayList: List<StoreFrontData>) {
-        executeForAll(AnalyticsControllerLogVRListingPageVisitedClosure(merchantsArrayList))
+        executeForAll(AnalyticsControllerLogVRListingPageVisitedAction(merchantsArrayList))
     }
 
     fun logProductListingPageVisited(
         storefrontData: StoreFrontData,
         productList: List<CatalogueItems>?
     ) {
-        executeForAll(AnalyticsControllerLogProductListingPageVisitedClosure(storefrontData, productList))
+        executeForAll(AnalyticsControllerLogProductListingPageVisitedAction(storefrontData, productList))
     }
 
     fun logAddToCart(productDataItem: ProductData) =
-        executeForAll(AnalyticsControllerLogAddToCartClosure(productDataItem))
+        executeForAll(AnalyticsControllerLogAddToCartAction(productDataItem))
 
 
     fun logSubtractFromCart(productDataItem: ProductData) =
-        executeForAll(AnalyticsControllerLogSubtractFromCartClosure(productDataItem))
+        executeForAll(AnalyticsControllerLogSubtractFromCartAction(productDataItem))
 
 
     fun logRemoveFromCart(productDataItem: ProductData) =
-        executeForAll(AnalyticsControllerLogRemoveFromCartClosure(productDataItem))
+        executeForAll(AnalyticsControllerLogRemoveFromCartAction(productDataItem))
 
     suspend fun logClearCart(source: SOURCE?) {
 
@@ -141,7 +141,7 @@ class AnalyticsController(
         val itemCount = filteredItems?.size ?: 0
 
         executeForAll(
-            AnalyticsControllerLogClearCartClosure2(
+            AnalyticsControllerLogClearCartAction(
                 source,
                 storeFrontIds,
                 storefrontNames,
@@ -163,7 +163,7 @@ class AnalyticsController(
 
 
     fun logProductPageVisited(productData: ProductData) =
-        executeForAll(AnalyticsControllerLogProductPageVisitedClosure(productData))
+        executeForAll(AnalyticsControllerLogProductPageVisitedAction(productData))
 
 
     enum class SOURCE {
@@ -174,7 +174,7 @@ class AnalyticsController(
     }
 
     fun enableGeofenceTracking() {
-        executeForAll(AnalyticsControllerEnableGeofenceTrackingClosure)
+        executeForAll(AnalyticsControllerEnableGeofenceTrackingAction)
     }
 
     suspend fun logCheckout(
@@ -206,7 +206,7 @@ class AnalyticsController(
 
 
         executeForAll(
-            AnalyticsControllerLogCheckoutClosure2(
+            AnalyticsControllerLogCheckoutAction(
                 latLng,
                 netPayableAmount,
                 promoPopulatedPromoDiscounts,
@@ -265,7 +265,7 @@ class AnalyticsController(
 
 
         executeForAll(
-            AnalyticsControllerLogPurchaseClosure2(
+            AnalyticsControllerLogPurchaseAction(
                 orderId,
                 latLng,
                 netPayableAmount,
@@ -329,7 +329,7 @@ class AnalyticsController(
             totalBillAmount,
             paymentMode
         )
-        executeForAll(AnalyticsControllerLogOrderReviewVisitedClosure(feedbackVisitedLog))
+        executeForAll(AnalyticsControllerLogOrderReviewVisitedAction(feedbackVisitedLog))
     }
 
     fun logOrderReviewSubmitted(task: OrderData, foodRating: Int, deliveryRating: Int) {
@@ -376,6 +376,6 @@ class AnalyticsController(
             deliveryRating
         )
 
-        executeForAll(AnalyticsControllerLogOrderReviewSubmittedClosure(feedbackSubmittedLog))
+        executeForAll(AnalyticsControllerLogOrderReviewSubmittedAction(feedbackSubmittedLog))
     }
 }

@@ -19,3 +19,24 @@ data class FeedbackVisitedLog(
     val totalAmount: Double,
     val paymentMode: String
 )
+
+fun FeedbackVisitedLog.getEventParams(): Map<String, Any?> {
+
+    return mutableMapOf<String, Any?>().apply {
+        put("address", address)
+        put("lat_lng", location)
+        put("phone", phone)
+        put("email", email)
+        put("name", name)
+        put("delivery_mode", "pickup")
+        put("vr_ids", vrIds)
+        put("vr_names", vrNames)
+        put("product_ids", productIds)
+        put("product_names", productNames)
+        put("cart_size", cartSize)
+        put("cart_value", cartValue)
+        put("delivery_charges", deliveryCharges)
+        put("total_amount", totalAmount)
+        put("payment_mode", paymentMode)
+    }
+}

@@ -1,9 +1,0 @@
-package com.zenravel.customer.firebase.analytics
-
-import android.content.Context
-
-internal class AnalyticsControllerInitClosure(private val context: Context) : (BaseAnalytics) -> Unit {
-    override fun invoke(it: BaseAnalytics) {
-        it.init(context)
-    }
-}

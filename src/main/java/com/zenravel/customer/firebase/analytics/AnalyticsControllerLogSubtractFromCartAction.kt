@@ -1,0 +1,11 @@
+package com.zenravel.customer.firebase.analytics
+
+import com.zenravel.customer.domain.models.response.catalogueproducts.ProductData
+import com.zenravel.customer.firebase.analytics.logmodels.CartLog
+
+internal class AnalyticsControllerLogSubtractFromCartAction(private val productDataItem: ProductData) : (BaseAnalytics) -> Unit {
+    override fun invoke(it: BaseAnalytics) {
+        val cartLog = CartLog(productDataItem)
+        it.logSubtractFromCart(cartLog)
+    }
+}
