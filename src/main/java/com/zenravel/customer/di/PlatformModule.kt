@@ -9,7 +9,7 @@ import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.android.Android
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import unnamed.CurrentLocationUpdateUseCase
+import com.zenravel.customer.domain.usecase.CurrentLocationUpdateUseCase
 
 fun platformModule() = module {
     single<HttpClientEngine> {

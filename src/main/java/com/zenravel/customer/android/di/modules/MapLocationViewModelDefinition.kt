@@ -3,7 +3,7 @@ package com.zenravel.customer.android.di.modules
 import com.zenravel.customer.android.presentation.ui.address.googlemap.MapLocationViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.CurrentLocationUpdateUseCase
+import com.zenravel.customer.domain.usecase.CurrentLocationUpdateUseCase
 
 /**
  * Koin definition for MapLocationViewModel.

@@ -6,7 +6,7 @@ import com.zenravel.customer.domain.usecase.GetLocationDetailsUseCase
 import com.zenravel.customer.domain.usecase.SearchAddressUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.CurrentLocationUpdateUseCase
+import com.zenravel.customer.domain.usecase.CurrentLocationUpdateUseCase
 
 /**
  * Koin definition for SearchAddressViewModel.

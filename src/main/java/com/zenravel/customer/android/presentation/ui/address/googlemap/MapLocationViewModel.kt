@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.CurrentLocationUpdateUseCase
+import com.zenravel.customer.domain.usecase.CurrentLocationUpdateUseCase
 
 class MapLocationViewModel(
     private val locationUpdatesUseCase: CurrentLocationUpdateUseCase

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.CurrentLocationUpdateUseCase
+import com.zenravel.customer.domain.usecase.CurrentLocationUpdateUseCase
 
 class HomeViewModel(
     private val marketUseCase: MarketStoreFrontUseCase,

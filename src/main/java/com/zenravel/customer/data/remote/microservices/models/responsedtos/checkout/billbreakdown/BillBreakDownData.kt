@@ -2,7 +2,6 @@ package com.zenravel.customer.data.remote.microservices.models.responsedtos.chec
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import unnamed.AppliedPromos
 
 @Serializable
 data class BillBreakDownData(

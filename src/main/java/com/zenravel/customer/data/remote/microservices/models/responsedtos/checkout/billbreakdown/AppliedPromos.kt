@@ -1,4 +1,4 @@
-package unnamed
+package com.zenravel.customer.data.remote.microservices.models.responsedtos.checkout.billbreakdown
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,4 +1,4 @@
-package unnamed
+package com.zenravel.customer.domain.usecase
 
 import android.content.Context
 import android.location.Address
