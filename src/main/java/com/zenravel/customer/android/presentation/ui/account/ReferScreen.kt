@@ -103,6 +103,9 @@ fun ReferScreenUiContent(
 @Composable
 private fun ShareButton(icon: Int, name: String, onClick: () -> Unit) {
     IconButton(onClick = onClick) {
-        Icon(painter = painterResource(icon), contentDescription = name, tint = Color.Unspecified)
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(painter = painterResource(icon), contentDescription = name, tint = Color.Unspecified)
+            Text(text = name, fontSize = 10.ssp, style = byte_Typography.body1)
+        }
     }
 }

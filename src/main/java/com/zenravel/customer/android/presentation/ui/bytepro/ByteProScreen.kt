@@ -133,6 +133,13 @@ fun ByteProScreenUiContent(
                     tint = Color.White
                 )
             }
+            Text(
+                text = "Back",
+                modifier = Modifier.align(Alignment.CenterVertically).clickable { viewModel.performBack() }.padding(horizontal = 5.sdp),
+                color = theme_light_primary,
+                fontSize = 12.ssp,
+                style = byte_Typography.body1
+            )
 
             Image(
                 painter =

@@ -338,6 +338,13 @@ fun ItemCartListUi(modifier: Modifier, products: Products, viewModel: CheckoutVM
             modifier = Modifier.constrainAs(quantityRow, ItemCartListUiQuantityRowConstraints(productName)),
             verticalAlignment = Alignment.CenterVertically
         ) {
+            Text(
+                text = "Less",
+                modifier = Modifier.clickable(onClick = ItemCartListUiRemoveClick(viewModel, products)).padding(end = 5.sdp),
+                color = Color.Black,
+                fontSize = 11.ssp,
+                style = byte_Typography.body1
+            )
             Image(
                 painter = painterResource(id = R.drawable.minus),
                 contentDescription = "Remove ${products.productName}",
@@ -358,6 +365,13 @@ fun ItemCartListUi(modifier: Modifier, products: Products, viewModel: CheckoutVM
                 modifier = Modifier
                     .size(18.sdp)
                     .clickable(onClick = ItemCartListUiAddClick(viewModel, products))
+            )
+            Text(
+                text = "More",
+                modifier = Modifier.clickable(onClick = ItemCartListUiAddClick(viewModel, products)).padding(start = 5.sdp),
+                color = Color.Black,
+                fontSize = 11.ssp,
+                style = byte_Typography.body1
             )
         }
         Text(

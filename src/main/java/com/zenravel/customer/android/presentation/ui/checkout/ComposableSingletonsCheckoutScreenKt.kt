@@ -1,12 +1,14 @@
 package com.zenravel.customer.android.presentation.ui.checkout
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -37,10 +39,16 @@ object ComposableSingletonsCheckoutScreenKt {
     }
 
     internal val editAddressIcon: @Composable () -> Unit = {
-        Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
+            Text(text = "Edit", color = Color.Black, fontSize = 11.ssp, style = byte_Typography.body1)
+        }
     }
 
     internal val editPhoneIcon: @Composable () -> Unit = {
-        Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(painter = painterResource(id = R.drawable.ic_edit), contentDescription = "", tint = Color.Black)
+            Text(text = "Edit", color = Color.Black, fontSize = 11.ssp, style = byte_Typography.body1)
+        }
     }
 }

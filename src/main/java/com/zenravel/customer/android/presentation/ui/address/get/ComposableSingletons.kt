@@ -1,5 +1,6 @@
 package com.zenravel.customer.android.presentation.ui.address.get
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -7,6 +8,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -37,7 +39,10 @@ object ComposableSingletons {
     }
 
     internal val optionsIcon: @Composable () -> Unit = {
-      Icon(painterResource(R.drawable.ic_three_dot_options), "")
+      Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(painterResource(R.drawable.ic_three_dot_options), "")
+        Text("Options", style = byte_Typography.body1, fontSize = 12.ssp)
+      }
     }
   }
 }

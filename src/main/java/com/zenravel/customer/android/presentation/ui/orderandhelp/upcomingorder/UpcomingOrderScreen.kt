@@ -371,6 +371,17 @@ fun RiderDetailsUI(riderDetails: RiderDetails, context: Context) {
                     },
                 tint = theme_light_primary
             )
+            Text(
+                text = "Call",
+                modifier = Modifier
+                    .clickable {
+                        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${riderDetails.fleetPhone.orEmpty()}")))
+                    }
+                    .padding(start = 5.sdp),
+                color = theme_light_primary,
+                fontSize = 12.ssp,
+                style = byte_Typography.body1
+            )
         }
     }
 }

@@ -178,6 +178,12 @@ fun AddToCartUi(viewModel: ProductDetailViewModel, data: ProductData = ProductDa
                 .padding(20.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
+            Text(
+                text = "Less",
+                modifier = Modifier.clickable(interactionSource, indication = null, onClick = addToCartMinusAction(viewModel)).padding(end = 5.dp),
+                style = byte_Typography.body1,
+                fontSize = 11.ssp
+            )
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(R.drawable.minus)
@@ -218,6 +224,12 @@ fun AddToCartUi(viewModel: ProductDetailViewModel, data: ProductData = ProductDa
                     ),
                 contentScale = ContentScale.FillHeight,
                 colorFilter = ColorFilter.tint(theme_light_primary)
+            )
+            Text(
+                text = "More",
+                modifier = Modifier.clickable(interactionSource, indication = null, onClick = addToCartPlusAction(viewModel)).padding(start = 5.dp),
+                style = byte_Typography.body1,
+                fontSize = 11.ssp
             )
             Spacer(modifier = Modifier.width(10.dp))
             OutlinedButton(onClick = addToCartButtonAction(viewModel, data, onBackPress, alertText ), modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(theme_light_primary)) {
