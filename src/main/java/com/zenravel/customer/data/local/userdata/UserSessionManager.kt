@@ -16,7 +16,9 @@ import com.zenravel.customer.domain.models.response.location.SavedLocation
 import com.zenravel.customer.domain.models.response.orders.past.orderdetails.OrderData
 import com.zenravel.customer.domain.models.response.storefront.StoreFrontData
 import com.zenravel.customer.domain.models.response.userdata.User
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.lang.reflect.Type
@@ -43,6 +45,10 @@ class UserSessionManager : IUserRepository, KoinComponent {
 
     private inline fun <reified T> typeOf(): Type = object : TypeToken<T>() {}.type
 
+    // DataStore runs an edit in its caller's context while it holds its write lock, so an edit
+    // started on the main thread would block the main thread's runBlocking writes for good
+    private suspend fun <T> io(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
+
     override fun getUserData(): User = readObject(USER_DATA, User::class.java) ?: User()
 
     override fun setCurrentUser(data: User) = saveUserData(data)
@@ -55,32 +61,32 @@ class UserSessionManager : IUserRepository, KoinComponent {
 
     override fun saveAccessToken(token: String) = writeString(ACCESS_TOKEN, token)
 
-    override suspend fun getAccessToken(): String = dataStore.getString(ACCESS_TOKEN).orEmpty()
+    override suspend fun getAccessToken(): String = io { dataStore.getString(ACCESS_TOKEN).orEmpty() }
 
-    override suspend fun updateCart(cartList: CartList) = dataStore.putString(CART, gson.toJson(cartList))
+    override suspend fun updateCart(cartList: CartList) = io { dataStore.putString(CART, gson.toJson(cartList)) }
 
-    override suspend fun clearCart() = dataStore.removeString(CART)
+    override suspend fun clearCart() = io { dataStore.removeString(CART) }
 
     override suspend fun getCartData(): CartList =
-        dataStore.getString(CART)?.let { gson.fromJson(it, CartList::class.java) } ?: CartList()
+        io { dataStore.getString(CART) }?.let { gson.fromJson(it, CartList::class.java) } ?: CartList()
 
     override suspend fun addProductToFavourites(favouriteProduct: FavouriteProduct) {
         val favourites = getFavProductsByVRList()
         favourites.favouriteProductList.removeAll { it.productId == favouriteProduct.productId }
         favourites.favouriteProductList.add(favouriteProduct)
-        dataStore.putString(FAVOURITES, gson.toJson(favourites))
+        io { dataStore.putString(FAVOURITES, gson.toJson(favourites)) }
     }
 
     override suspend fun removeProductFromFavourites(favouriteProduct: FavouriteProduct) {
         val favourites = getFavProductsByVRList()
         favourites.favouriteProductList.removeAll { it.productId == favouriteProduct.productId }
-        dataStore.putString(FAVOURITES, gson.toJson(favourites))
+        io { dataStore.putString(FAVOURITES, gson.toJson(favourites)) }
     }
 
-    override suspend fun clearFavourites() = dataStore.removeString(FAVOURITES)
+    override suspend fun clearFavourites() = io { dataStore.removeString(FAVOURITES) }
 
     override suspend fun getFavProductsByVRList(): FavouriteProductList =
-        dataStore.getString(FAVOURITES)?.let { gson.fromJson(it, FavouriteProductList::class.java) }
+        io { dataStore.getString(FAVOURITES) }?.let { gson.fromJson(it, FavouriteProductList::class.java) }
             ?: FavouriteProductList()
 
     override var selectedAddress: SavedLocation
@@ -134,25 +140,25 @@ class UserSessionManager : IUserRepository, KoinComponent {
     }
 
     override suspend fun getBusinessAccountModeActiveStatus(): Boolean =
-        dataStore.getBoolean(BUSINESS_MODE) ?: false
+        io { dataStore.getBoolean(BUSINESS_MODE) } ?: false
 
     override suspend fun addByteProPackageToCart(byteProReward: ByteProReward) =
-        dataStore.putString(BYTE_PRO_PACKAGE, gson.toJson(byteProReward))
+        io { dataStore.putString(BYTE_PRO_PACKAGE, gson.toJson(byteProReward)) }
 
     override suspend fun getByteProPackageFromCart(): ByteProReward? =
-        dataStore.getString(BYTE_PRO_PACKAGE)?.let { gson.fromJson(it, ByteProReward::class.java) }
+        io { dataStore.getString(BYTE_PRO_PACKAGE) }?.let { gson.fromJson(it, ByteProReward::class.java) }
 
-    override suspend fun clearByteProPackageFromCart() = dataStore.removeString(BYTE_PRO_PACKAGE)
+    override suspend fun clearByteProPackageFromCart() = io { dataStore.removeString(BYTE_PRO_PACKAGE) }
 
     // A business user whose business mode is on
     override suspend fun getIsBusinessAccountActive(): Boolean =
         getUserData().vendorDetails?.businessUser == true && getBusinessAccountModeActiveStatus()
 
     override suspend fun setSelectedRestaurantRegionName(regionName: String) =
-        dataStore.putString(RESTAURANT_REGION_NAME, regionName)
+        io { dataStore.putString(RESTAURANT_REGION_NAME, regionName) }
 
     override suspend fun getSelectedRestaurantRegionName(): String =
-        dataStore.getString(RESTAURANT_REGION_NAME).orEmpty()
+        io { dataStore.getString(RESTAURANT_REGION_NAME) }.orEmpty()
 
     private companion object {
         const val USER_DATA = "user_data"

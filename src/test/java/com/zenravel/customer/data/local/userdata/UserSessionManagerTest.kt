@@ -1,18 +1,25 @@
 package com.zenravel.customer.data.local.userdata
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zenravel.customer.data.local.cart.CartManager
 import com.zenravel.customer.data.local.datastore.DataStore
 import com.zenravel.customer.data.local.datastore.DataStoreImpl
 import com.zenravel.customer.domain.models.cart.Cart
+import com.zenravel.customer.domain.models.cart.CartList
 import com.zenravel.customer.domain.models.response.location.SavedLocation
 import com.zenravel.customer.domain.models.response.userdata.User
 import com.zenravel.customer.domain.models.response.userdata.VendorDetails
 import com.zenravel.customer.domain.usecase.checkout.GetCartDataFromLocalStorageUseCase
 import com.zenravel.customer.getDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +29,9 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CompletableFuture
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,5 +73,17 @@ class UserSessionManagerTest {
         val cart = GetCartDataFromLocalStorageUseCase(restarted, cartManager)().first()
         assertEquals(listOf(3 to 2), cart.map { it.productId to it.quantity })
         assertEquals(11, cartManager.activeStoreFrontId)
+    }
+
+    @Test
+    fun aWriteStartedOnTheMainThreadIsStoredWhileTheMainThreadWaits() {
+        val session = UserSessionManager()
+        // as a view model's launch does; the main looper then stays still, as under a screen's runBlocking write
+        CoroutineScope(Dispatchers.Main.immediate).launch { session.updateCart(CartList(listOf(Cart(productId = 5)))) }
+        val stored = CompletableFuture.supplyAsync {
+            runBlocking { withTimeoutOrNull(5_000) { while (session.getCartData().cart.isNullOrEmpty()) delay(50); true } }
+        }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, stored)
     }
 }
