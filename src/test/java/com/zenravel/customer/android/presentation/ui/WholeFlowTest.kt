@@ -46,6 +46,7 @@ class WholeFlowTest {
         waitFor("1 item", substring = true)
         click("1 item", substring = true)
         waitFor("Order Now")
+        waitFor("Use Byte wallet (PKR 1,500)")  // the bill's wallet balance has come
         toggle("Use Byte wallet (PKR 1,500)")  // the wallet is on by default
         click("Cash")
         swipeRight("Order Now")
